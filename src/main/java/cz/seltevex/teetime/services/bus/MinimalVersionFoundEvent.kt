@@ -1,0 +1,7 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Carries no data, so the event's type alone is the signal.
+ */
+class MinimalVersionFoundEvent() : AppEvent() {
+}

@@ -1,0 +1,7 @@
+package cz.seltevex.teetime.services.internet
+
+enum class ApiErrorType {
+    NETWORK,
+    RUNTIME,
+    CLIENT
+}
