@@ -1,0 +1,48 @@
+#!/bin/bash
+# Puts the classes of every unpacked AAR on the class path, makes R with Debian's aapt for the app
+# and for each library package that has resources, and writes Robolectric's test config.
+set -e
+target=$1
+aars=$target/aars
+mkdir -p "$aars"
+mkdir -p "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+for aar in "$target"/aar-files/*.aar; do
+  dir=$aars/$(basename "$aar" .aar)
+  [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
+done
+res_args=()
+packages=()
+for dir in "$aars"/*/; do
+  name=$(basename "$dir")
+  out=$target/classes
+  # androidx.test's monitor comes with Robolectric and belongs to the tests alone.
+  [ "$name" = monitor ] && out=$target/aar-test-classes
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && { unzip -qo "$jar" -x "META-INF/*" -d "$out" || [ $? = 11 ]; }
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    if [ ! -f "$dir/.res-rewritten" ]; then
+      # aapt 1 reads neither <id name=".."/> nor formats on android: attributes in styleables,
+      # and wants ids that layouts refer to declared there.
+      find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' \
+        -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
+      find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+      touch "$dir/.res-rewritten"
+    fi
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n -E 's/.*package="([^"]*)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  ${extra:+--extra-packages "$extra"} \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -F "$target/teetime.ap_"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/teetime.ap_
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_custom_package=cz.seltevex.teetime
+PROPS
