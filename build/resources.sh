@@ -19,6 +19,8 @@ for dir in "$aars"/*/; do
   [ "$name" = monitor ] && out=$target/aar-test-classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -qo "$jar" -x "META-INF/*" -d "$out" || [ $? = 11 ]; }
+    # Kotlin finds a library's top-level functions (findNavController …) through its module file.
+    [ -f "$jar" ] && { unzip -qo "$jar" "META-INF/*.kotlin_module" -d "$out" || [ $? = 11 ]; }
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     if [ ! -f "$dir/.res-rewritten" ]; then

@@ -21,6 +21,9 @@ fun LocalDate.addDays(days: Int): LocalDate {
     return plusDays(days.toLong())
 }
 
+@JvmName("addDaysTo")
+fun addDays(date: LocalDate, days: Int): LocalDate = date.addDays(days)
+
 
 fun LocalDateTime.addMinutes(mins: Int): LocalDateTime {
     return plusMinutes(mins.toLong())

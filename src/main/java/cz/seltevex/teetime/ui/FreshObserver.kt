@@ -1,5 +1,6 @@
 package cz.seltevex.teetime.ui
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.version
@@ -29,4 +30,15 @@ class FreshObserver<T>(private val delegate: Observer<in T>, private val liveDat
     override fun hashCode(): Int {
         return delegate.hashCode()
     }
+}
+
+/**
+ * Observes only the values set after this call, not the one already held.
+ */
+fun <T> LiveData<T>.observeForeverFreshly(observer: Observer<in T>) {
+    observeForever(FreshObserver(observer, this, version))
+}
+
+fun <T> LiveData<T>.observeFreshly(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner, FreshObserver(observer, this, version))
 }

@@ -5,6 +5,10 @@ import org.threeten.bp.LocalDate
 
 object ContentRulesProvider {
 
+    // Country ids as getFlagResource in formitems/CountryItem.kt maps them
+    private const val countryIdCzech = 24410826
+    private const val countryIdSlovak = 28168259
+
     /**
      * Falls back to 0 when no home country is stored.
      */
@@ -41,6 +45,6 @@ object ContentRulesProvider {
     /**
      * 10 for a Czech home country, otherwise 5, including when none is stored.
      */
-    fun getInitialSkinsBet() = if (countryId == countryIdCzech) 10 else 5
+    val initialSkinsBet: Int get() = if (countryId == countryIdCzech) 10 else 5
 
 }

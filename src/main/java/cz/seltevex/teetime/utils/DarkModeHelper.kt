@@ -6,6 +6,6 @@ import android.content.res.Configuration
 /**
  * Null resources or configuration yields false, because null never equals UI_MODE_NIGHT_YES.
  */
-fun Context.isDarkMode(): Boolean =
-    (this.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) ==
+fun isDarkMode(context: Context): Boolean =
+    (context.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) ==
             Configuration.UI_MODE_NIGHT_YES

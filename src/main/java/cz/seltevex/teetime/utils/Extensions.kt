@@ -82,6 +82,9 @@ val Int.asPX: Int
         return this * (metrics.densityDpi / 160)
     }
 
+@JvmName("intGetAsPX")
+fun Int.getAsPX(): Int = asPX
+
 /**
  * Float math, so at 240 dpi 10 dp gives 15 px; uses the context's metrics when given, otherwise
  * the system's.
@@ -90,10 +93,16 @@ fun convertDpToPixel(dp: Float, context: Context? = null): Float {
     return dp * ((if (context != null) context.resources.displayMetrics.densityDpi.toFloat() else Resources.getSystem().displayMetrics.densityDpi.toFloat()) / 160)
 }
 
+@JvmName("floatConvertDpToPixel")
+fun Float.convertDpToPixel(context: Context? = null): Float = convertDpToPixel(this, context)
+
 /**
  * Formats with the default locale, so 3.14159.format(2) may give "3.14" or "3,14".
  */
 fun Double.format(digits: Int) = java.lang.String.format("%.${digits}f", this)
+
+@JvmName("formatValue")
+fun format(value: Double, digits: Int) = value.format(digits)
 
 /**
  * Drops trailing zeros and groups thousands; any digits value other than 1 or 2 gives a whole
@@ -110,6 +119,9 @@ fun Double.formatted(currency: String?): String {
     val formatted = this.formatted(2)
     return if (currency != null) "$formatted $currency" else formatted
 }
+
+@JvmName("formattedValue")
+fun formatted(value: Double, currency: String?) = value.formatted(currency)
 
 fun Int.formatted() = this.toDouble().formatted(2)
 
@@ -146,10 +158,16 @@ fun LocalDate.tinyDateNoYear(): String =
         .replace(" ", "")
         .dropLast(5)
 
+@JvmName("tinyDateNoYearOf")
+fun tinyDateNoYear(date: LocalDate) = date.tinyDateNoYear()
+
 fun LocalDate.shortDate(): String =
     DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
         .withLocale(Locale.getDefault())
         .format(this)
+
+@JvmName("shortDateOf")
+fun shortDate(date: LocalDate) = date.shortDate()
 
 fun LocalDate.longDate(): String =
     DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)
@@ -181,6 +199,8 @@ fun LocalDateTime.compactString(): String {
 }
 
 fun localized(resource: Int): String = StringHelper.localized(resource)
+@JvmName("localizedResource")
+fun Int.localized(): String = StringHelper.localized(this)
 fun english(resource: Int):String = StringHelper.english(resource)
 
 /**

@@ -29,8 +29,7 @@ object GooglePayHelper {
      * Stays false until isReadyToPay completes with true. A failed check keeps the previous value.
      */
     private var isGPayAvailable = false
-    val isGooglePayEnabled: Boolean
-        get() = isGPayAvailable
+    fun isGooglePayEnabled(): Boolean = isGPayAvailable
     private lateinit var paymentsClient: PaymentsClient
     /**
      * Google Pay environment used by the payments client

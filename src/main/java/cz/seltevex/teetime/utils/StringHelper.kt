@@ -11,8 +11,8 @@ object StringHelper {
      * NFD splits letters from their diacritics, and the regex then removes the marks, so "Čáp"
      * becomes "Cap".
      */
-    fun CharSequence.unaccent(): String {
-        return Normalizer.normalize(this, Normalizer.Form.NFD).replace(REGEX_UNACCENT, "")
+    fun unaccent(text: CharSequence): String {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replace(REGEX_UNACCENT, "")
     }
 
     fun localized(resource: Int): String = TeeTimeApplication.applicationContext().getString(resource)

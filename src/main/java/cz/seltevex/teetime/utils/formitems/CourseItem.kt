@@ -53,7 +53,7 @@ class CourseItem(
       }
     }
 
-  override fun getDescription(): String? {
+  override val description: String? get() {
     return if (viewType.contains(CourseViewType.cgk)) {
       // Count is rounded before display, e.g. 2.6 gives "3x". A count of 0.4 rounds to 0 and
       // yields no description.

@@ -16,7 +16,7 @@ class DateValueItem(
   override val title: String?
     get() = localized(R.string.DATE)
 
-  override fun getDescription(): String? {
+  override val description: String? get() {
     return selector.selected?.text
   }
 

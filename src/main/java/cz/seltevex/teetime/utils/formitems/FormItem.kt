@@ -35,7 +35,7 @@ interface FormItem : TitledItem {
    */
   fun noData() = false
 
-  fun getDescription(): String? = null
+  val description: String? get() = null
 
   fun showAction(): Boolean {
     return false

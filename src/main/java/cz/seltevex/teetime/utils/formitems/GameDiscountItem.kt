@@ -30,7 +30,7 @@ class GameDiscountItem(override var selector: ListableFormItem<GameDiscount>) :
   override val image: ImageData
     get() = selector.selected?.image ?: ImageData(R.drawable.ic_discount)
 
-  override fun getDescription(): String? {
+  override val description: String? get() {
     return selector.selected?.value
   }
 

@@ -30,7 +30,7 @@ class GameProductItem(override var selector: ListableFormItem<GameProduct>) :
   override val image: ImageData
     get() = ImageData(R.drawable.ic_resource)
 
-  override fun getDescription(): String? {
+  override val description: String? get() {
     return selector.selected?.value
   }
 

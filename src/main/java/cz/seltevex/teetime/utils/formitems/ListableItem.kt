@@ -13,7 +13,7 @@ abstract class ListableItem<T : INamedItem>(open var selector: ListableFormItem<
     /**
      * Fallback order is the selected name, then the placeholder, then the NO_DATA string.
      */
-    override val title: String
+    override val title: String?
         get() = selector.selected?.name ?: selector.placeholder
         ?: TeeTimeApplication.applicationContext().getString(R.string.NO_DATA)
 

@@ -15,7 +15,7 @@ class PaymentItem(override var selector: ListableFormItem<PaymentMethod>) :
     override val image: ImageData?
         get() = selector.selected?.image
 
-    override val title: String
+    override val title: String?
         get() = when {
             // NO_DATA only when the list is empty and nothing is selected. A selection kept from
             // an empty list still shows its name.

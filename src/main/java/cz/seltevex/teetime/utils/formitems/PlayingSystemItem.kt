@@ -16,7 +16,7 @@ class PlayingSystemItem(override var selector: ListableFormItem<PlayingSystemCla
     override val image: ImageData?
         get() = selector.selected?.image
 
-    override val title: String
+    override val title: String?
         get() = when {
             // An empty list shows NO_DATA even if a selection remains, because this check comes
             // before the selection one.

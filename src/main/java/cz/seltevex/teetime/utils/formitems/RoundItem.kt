@@ -12,7 +12,7 @@ class RoundItem(override var selector: ListableFormItem<StipRound>) : ListableIt
     override val image: ImageData?
         get() = selector.selected?.image
 
-    override val title: String
+    override val title: String?
         get() = when {
             // An empty list takes priority over any selection. With items but none chosen, the
             // title prompts for a round.

@@ -12,7 +12,7 @@ class SaleProductItem(override var selector: ListableFormItem<SaleProduct>) : Li
      * Always null, so the selector icon is never used here.
      */
     override val image: ImageData? = null
-    override val title: String
+    override val title: String?
         get() = when {
             // A selection kept from an empty list still shows its name, not NO_DATA.
             noData() && selector.selected == null -> TeeTimeApplication.applicationContext().getString(R.string.NO_DATA)

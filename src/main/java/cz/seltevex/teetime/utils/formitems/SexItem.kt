@@ -13,7 +13,7 @@ class SexItem(override var selector: ListableFormItem<SexClass>) : ListableItem<
     override val image: ImageData?
         get() = selector.selected?.image
 
-    override val title: String
+    override val title: String?
         get() = when {
             // Checked first, so an empty list hides any selection.
             noData() -> TeeTimeApplication.applicationContext().getString(R.string.NO_DATA)

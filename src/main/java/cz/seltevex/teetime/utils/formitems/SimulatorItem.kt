@@ -21,7 +21,7 @@ class SimulatorItem(override var selector: ListableFormItem<SimulatorDuration>) 
      * There is no prompt string, so with items but no selection the base title shows the
      * placeholder or NO_DATA.
      */
-    override val title: String
+    override val title: String?
         get() = when {
             noData() && selector.selected == null -> TeeTimeApplication.applicationContext()
                 .getString(R.string.NO_DATA)

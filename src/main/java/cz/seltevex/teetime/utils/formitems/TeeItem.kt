@@ -12,7 +12,7 @@ class TeeItem(override var selector: ListableFormItem<StipRoundTee>) : ListableI
     override val image: ImageData?
         get() = selector.selected?.image
 
-    override val title: String
+    override val title: String?
         get() = when {
             // Checked before the selection, so an empty list shows NO_DATA even with a tee still
             // selected.

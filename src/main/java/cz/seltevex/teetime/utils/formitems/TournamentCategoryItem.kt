@@ -16,7 +16,7 @@ class TournamentCategoryItem(override var selector: ListableFormItem<TournamentC
         get() = when {
             else -> selector.selected?.value
         }
-    override val title: String
+    override val title: String?
         get() = when {
             // A selection kept from an empty list still shows its name rather than NO_DATA.
             noData() && selector.selected == null -> TeeTimeApplication.applicationContext()

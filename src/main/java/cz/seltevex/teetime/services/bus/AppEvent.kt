@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Base of every event posted through BusProvider.
+ */
+open class AppEvent

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Posted after the stored profile has been cleared.
+ */
+class LoggedOut : AppEvent()

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Posted after the user's profile picture was changed.
+ */
+class UpdateProfilePicture : AppEvent()

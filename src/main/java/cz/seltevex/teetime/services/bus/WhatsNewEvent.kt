@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.bus
+
+/**
+ * Carries the "what's new" text read from remote config.
+ */
+class WhatsNewEvent(val text: String) : AppEvent()
