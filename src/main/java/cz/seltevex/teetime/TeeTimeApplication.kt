@@ -36,7 +36,7 @@ class TeeTimeApplication : Application() {
          * reified T lets TypeToken keep the generic arguments, for example List<Profile>.
          */
         inline fun <reified T> fromJson(json: String): T {
-            return GsonFactory.forJsonDateFormat
+            return GsonFactory.getForJsonDateFormat()
                 .fromJson(json, object : TypeToken<T>() {}.type)
         }
     }

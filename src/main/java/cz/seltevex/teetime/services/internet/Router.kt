@@ -15,7 +15,7 @@ sealed class Router(private val _url: String,
              val idGolfer: Int? = null)
 {
     companion object {
-        const val pictureStorageUrl = "https://redakce.golfportal.example/fls"
+        val pictureStorageUrl get() = backendUrl("https://redakce.golfportal.example/fls")
 
         // DEV FLAG
         const val IS_DEV = false
@@ -32,18 +32,28 @@ sealed class Router(private val _url: String,
          * All three IS_DEV switches flip together, so flipping the flag moves base calls, portal
          * calls and the payment gate to the same environment at once.
          */
-        val BASE_URL = if(!IS_DEV) BASE_URL_PROD else BASE_URL_DEV
-        val PORTAL_URL = if(!IS_DEV) PORTAL_URL_PROD else PORTAL_URL_DEV
-        val PAYMENT_GATE_URL = if(!IS_DEV) PAYMENT_GATE_URL_PROD else PAYMENT_GATE_URL_DEV
+        val BASE_URL get() = backendUrl(if(!IS_DEV) BASE_URL_PROD else BASE_URL_DEV)
+        val PORTAL_URL get() = backendUrl(if(!IS_DEV) PORTAL_URL_PROD else PORTAL_URL_DEV)
+        val PAYMENT_GATE_URL get() = backendUrl(if(!IS_DEV) PAYMENT_GATE_URL_PROD else PAYMENT_GATE_URL_DEV)
 
         /**
          * These fixed hosts ignore IS_DEV and stay the same in both environments.
          */
-        const val BASE_URL_DAVID_ORDER = "https://ws2.golfportal.example/wsOps2/OPSWSMobileOrder.svc/"
-        const val BASE_URL_DAVID_GEO = "https://ws2.golfportal.example/wsOps2/OPSWSGeoServices.svc/"
-        const val BASE_URL_PUSH = "https://ws.golfportal.example/wsTTcloud/TTCloud.svc/"
-        const val BASE_URL_CONTENT = "https://www.golfportal.example/moduly/webservices/"
+        val BASE_URL_DAVID_ORDER get() = backendUrl("https://ws2.golfportal.example/wsOps2/OPSWSMobileOrder.svc/")
+        val BASE_URL_DAVID_GEO get() = backendUrl("https://ws2.golfportal.example/wsOps2/OPSWSGeoServices.svc/")
+        val BASE_URL_PUSH get() = backendUrl("https://ws.golfportal.example/wsTTcloud/TTCloud.svc/")
+        val BASE_URL_CONTENT get() = backendUrl("https://www.golfportal.example/moduly/webservices/")
         const val BASE_URL_OLD = "https://ws.golfportal.example/wsTTmobile/TTMobile.svc/"
+
+        /**
+         * With the system property teetime.backend set (e.g. "http://localhost:8080"), the URL keeps
+         * its path and query but gets that scheme and host; unset, the URL stays as written. Read
+         * on every use, so a backend set later still applies.
+         */
+        private fun backendUrl(url: String): String {
+            val backend = System.getProperty("teetime.backend") ?: return url
+            return backend.trimEnd('/') + url.replaceFirst(Regex("^[a-z]+://[^/]+"), "")
+        }
     }
 
     class Regions : Router(BASE_URL + "GetRegions", 0)

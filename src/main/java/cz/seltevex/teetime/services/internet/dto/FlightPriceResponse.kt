@@ -24,7 +24,7 @@ data class FlightPriceResponse(
 
     @SerializedName("SpecialNote")
     @Expose
-    val specialNote: cz.seltevex.teetime.model.SpecialNote? = null,
+    val specialNote: SpecialNote? = null,
 
     @SerializedName("SpecialVouchers")
     @Expose

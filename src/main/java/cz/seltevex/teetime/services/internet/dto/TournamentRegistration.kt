@@ -12,18 +12,18 @@ class TournamentRegistration(@Expose @SerializedName("GolferName") override var 
         hcp = "?"
     }
 
-    override fun getValue(): String? {
+    override val value: String? get() {
         return null
     }
 
     /**
      * Only one name string exists, so both name orders return it unchanged.
      */
-    override fun getFullName(): String {
+    override val fullName: String get() {
         return name
     }
 
-    override fun getFullNameReversed(): String {
+    override val fullNameReversed: String get() {
         return name
     }
 }

@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.services.internet.dto
+
+/**
+ * The special note of a flight price; nothing in the app reads its content.
+ */
+class SpecialNote
