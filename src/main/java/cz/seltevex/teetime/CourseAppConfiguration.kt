@@ -3,7 +3,7 @@ package cz.seltevex.teetime
 import cz.seltevex.teetime.model.Course
 
 object CourseAppConfiguration {
-    fun getDefaultCourse(): Course {
+    val defaultCourse: Course get() {
         // A new Course is built on each call.
         val course = Course()
         course.id = -1

@@ -12,6 +12,7 @@ object CountryProvider {
     var countryDao: CountryDao = DatabaseProvider.database.countryDao
 
     val isDownloading = MutableLiveDataNonnull<Boolean>(false)
+    @JvmName("isDownloadingData") fun isDownloading() = isDownloading
 
     private var precachedCountries: List<Country> = listOf()
 

@@ -11,6 +11,7 @@ open class CourseProvider(val type: CourseTargetType) {
     val cache: MutableList<Course> = mutableListOf()
 
     val isDownloading = MutableLiveDataNonnull<Boolean>(false)
+    @JvmName("isDownloadingData") fun isDownloading() = isDownloading
 
     open fun ensureDownloaded(
         countryId: Int,

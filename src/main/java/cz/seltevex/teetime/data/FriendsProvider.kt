@@ -14,6 +14,7 @@ object FriendsProvider
 
     // A null result becomes an empty list. Otherwise friends come back ordered by name.
     fun getFavorites(): List<Golfer> = database.getAll()?.sortedBy { it.name } ?: listOf()
+    val favorites: List<Golfer> @JvmName("favoritesList") get() = getFavorites()
 
     // Not suspending, so the clear and insert run on the caller's thread.
     fun setFavorites(value: List<Golfer>)  {

@@ -16,6 +16,7 @@ class RemoteConfigProvider {
 
     companion object {
         var instance: RemoteConfigProvider = RemoteConfigProvider()
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private val mFirebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -96,6 +97,7 @@ class RemoteConfigProvider {
             return minimalVersion > 240622
         }
 
+    @JvmName("trailsUrlValue") fun getTrailsUrl() = trailsUrl
     val trailsUrl: String
         get() {
             val url = mFirebaseRemoteConfig.getString("TrailsUrl")

@@ -42,6 +42,7 @@ class ReservationProvider : Payable()  {
 
     var day: LocalDate? = null //todo vynechat
     var simulatorDuration: SimulatorDuration? = null
+    @JvmName("selectSimulatorDuration") fun setSimulatorDuration(value: SimulatorDuration?) { simulatorDuration = value }
     var resource: Resource? = null
     var secondResources : List<Resource>? = null
         get
@@ -75,6 +76,7 @@ class ReservationProvider : Payable()  {
 
     var secondResource //2nd 9
             : Resource? = null
+    @JvmName("selectSecondResource") fun setSecondResource(value: Resource?) { secondResource = value }
     var flight: ReservationFlight? = null
         set(newValue) {
             field = newValue
@@ -95,6 +97,7 @@ class ReservationProvider : Payable()  {
             }
         }
 
+    @JvmName("selectSecondFlight") fun setSecondFlight(value: ReservationFlight?) { secondFlight = value }
     var secondFlight: ReservationFlight? = null
         set(newValue) {
             field = newValue
@@ -130,6 +133,7 @@ class ReservationProvider : Payable()  {
 
     companion object {
         var shared: ReservationProvider = ReservationProvider()
+        @JvmName("sharedProvider") fun getShared() = shared
     }
 
     override fun clear() {
@@ -169,7 +173,7 @@ class ReservationProvider : Payable()  {
         gameProducts.forEach { it.product.currency = getCurrency() }
     }
 
-    fun getPlayersCount(): Int {
+    val playersCount: Int get() {
         return players.size
     }
 
@@ -217,7 +221,7 @@ class ReservationProvider : Payable()  {
         get() = players.all { it.isAllForPrepayment() } && gameProducts.filter { it.selected }
             .all { it.product.isForPrepayment }
 
-    fun getSummary(): String {
+    val summary: String get() {
         var secondDetail = ""
         val course = course
         val resource = resource
@@ -227,7 +231,7 @@ class ReservationProvider : Payable()  {
         if (course != null && resource != null && gameType != null && startTime != null) {
             return if (gameType === GameType.simulator) String.format(
                 localized(R.string.GAME_SUMMARY_TIME_SIMULATOR),
-                shortDate(startTime.toLocalDate()),
+                startTime.toLocalDate().shortDate(),
                 startTime.toLocalTime().toString(),
                 course.name,
                 resource.name
@@ -247,7 +251,7 @@ class ReservationProvider : Payable()  {
                 String.format(
                     localized(R.string.GAME_SUMMARY_TIME_COURSE),
                     gameType,
-                    shortDate(startTime.toLocalDate()),
+                    startTime.toLocalDate().shortDate(),
                     startTime.toLocalTime().toString(),
                     course.name,
                     resource.name
@@ -262,6 +266,7 @@ class ReservationProvider : Payable()  {
 
         var requestedVoucher: String? = null
         var productsVM: MutableList<GameProductViewModel> = mutableListOf()
+        @JvmName("productsVMList") fun getProductsVM() = productsVM
         var selectedDiscount: GameDiscount? = null
 
         init {

@@ -103,6 +103,7 @@ object Storage {
     var firstUse: Boolean
         get() = preferences.getBoolean("firstUse", true)
         set(value) = preferences.update {putBoolean("firstUse", value)}
+    @JvmName("firstUseValue") fun getFirstUse() = firstUse
 
     var allowPush: Boolean
         get() = preferences.getBoolean("allowPush", true)
@@ -179,6 +180,7 @@ object Storage {
                 }
             }
             set(value) = preferences.update {putInt("registrationId", value ?: -1)}
+        @JvmName("registrationIdValue") fun getRegistrationId() = registrationId
 
         var installationId: String?
             get() = preferences.getString("installationId", null)

@@ -20,6 +20,9 @@ object UserManager {
     val current: Profile?
         get() = preloadedCurrent
 
+    @JvmName("isLoggedNow") fun isLogged() = isLogged
+    @JvmName("currentProfile") fun getCurrent() = current
+
     init {
         // Loads the stored profile in the background
         CoroutineScope(Dispatchers.IO).launch {

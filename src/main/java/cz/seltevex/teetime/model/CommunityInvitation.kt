@@ -19,7 +19,7 @@ open class CommunityInvitation(
     /**
      * Only the exact upper-case string WAITING counts as waiting.
      */
-    fun isWaiting() = state == "WAITING"
+    val isWaiting get() = state == "WAITING"
 
     @Expose @SerializedName("Created") var createdAt: LocalDate? = null
     @Expose @SerializedName("InvitedGolferFullName") var golfer: String = ""

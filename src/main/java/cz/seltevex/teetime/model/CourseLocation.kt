@@ -60,9 +60,9 @@ open class CourseLocation(
         if (lastestDistance != null) {
             // One decimal below 2 km, whole kilometres from 2 up.
             return if (lastestDistance!! < 2) {
-                "${format(lastestDistance!!, 1)} km"
+                "${lastestDistance!!.format(1)} km"
             } else {
-                "${format(lastestDistance!!, 0)} km"
+                "${lastestDistance!!.format(0)} km"
             }
         }
 

@@ -19,7 +19,7 @@ class CourseRefreshmentOrder (
     var state: String)
 : IBasicItem
 {
-    override fun getValue(): String? {
+    override val value: String? get() {
         // The resource name is built from the state code, so state "X" looks up "ORDER_X". An
         // unknown code yields an empty string.
         getStringResourceByName("ORDER_$state")?.localized()?.let {

@@ -86,7 +86,7 @@ open class Golfer(name: String, id: Int) : IGolfer, Serializable {
   override val value: String?
     get() = null
 
-  override val image: ImageData
+  override val image: ImageData?
     get() = NonTintedImageData(null, "https://ws.golfservice.example/wsmobile/GPic.aspx?idg=$id&fullRes=false", true)
 
   override val monogram: String

@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDate
  * Name, handicap and club fields are nullable, so callers must handle missing values.
  */
 interface IGolfer: IBasicItem {
-	var firstName: String?
+	var firstName: String
 	val fullName: String?
 	val fullNameReversed: String?
 	val monogram: String?

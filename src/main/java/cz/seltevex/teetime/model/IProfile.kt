@@ -2,7 +2,7 @@ package cz.seltevex.teetime.model
 
 interface IProfile: IGolfer {
 	var userName: String?
-	var email: String?
+	var email: String
 	var phone: String?
 	var teeCoinBalance: Int
 	/**

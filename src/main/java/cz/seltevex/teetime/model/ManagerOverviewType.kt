@@ -15,7 +15,7 @@ enum class ManagerOverviewType {
     /**
      * Fixed uppercase keys for the API that do not depend on locale, unlike toString.
      */
-    fun getApiValue() = when (this) {
+    val apiValue get() = when (this) {
         day   -> "DAY"
         month -> "MONTH"
         year  -> "YEAR"

@@ -90,6 +90,7 @@ open class Profile: IProfile{
      */
     override var isCsobMember: Boolean = false
     override var isCgkMember: Boolean = false
+    @JvmName("isCgkMemberNow") fun isCgkMember() = isCgkMember
 
 
     @SerializedName("FavouriteStatus")
@@ -152,20 +153,20 @@ open class Profile: IProfile{
     /**
      * An empty firstName leaves a leading space.
      */
-    override fun getFullName() = "$firstName $name"
+    override val fullName: String get() = "$firstName $name"
 
-    override fun getFullNameReversed() = "$name $firstName"
+    override val fullNameReversed: String get() = "$name $firstName"
 
     /**
      * "Jan Novak" gives "JN". Empty name parts add nothing, because each one maps to "".
      */
-    override fun getMonogram(): String = getFullName().split(" ").mapNotNull { it.firstOrNull()?.toString() ?: "" }.joinToString("")
+    override val monogram: String get() = fullName.split(" ").mapNotNull { it.firstOrNull()?.toString() ?: "" }.joinToString("")
 
-    override fun getImage(): ImageData{
+    override val image: ImageData get() {
         return ImageData(url = "https://ws.golfportal.example/wsmobile/GPic.aspx?idg=$id&fullRes=false")
             .apply { useSignature = signature }
     }
-    override fun getValue(): String? {
+    override val value: String? get() {
         return null
     }
 

@@ -55,7 +55,7 @@ data class ReservationFlight(
     val discount: FlightDiscount? = null
 ) {
 
-    var selectionState: Map<Int, Boolean> = mutableMapOf()
+    var selectionState: MutableMap<Int, Boolean> = mutableMapOf()
 
     val selectedCount: Int get() = selectionState.count { it.value }
 

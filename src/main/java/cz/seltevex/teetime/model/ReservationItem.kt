@@ -86,6 +86,7 @@ data class ReservationItem(
     // Start time compared against the current UTC time
     val isFuture: Boolean
         get() = time!!.isAfter(LocalDateTime.now(ZoneOffset.UTC))
+    @JvmName("isFutureNow") fun isFuture() = isFuture
 
     // isDispatch is checked first, so dispatched items never read time. For the rest, isFuture
     // throws when time is null.

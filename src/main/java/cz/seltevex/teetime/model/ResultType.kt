@@ -33,7 +33,7 @@ enum class ResultType(val value: String) {
     /**
      * Returns a color resource id; none falls through to almostWhite.
      */
-    fun getBackgroundColor(): Int =
+    val backgroundColor: Int get() =
             when (this) {
                 holeinone -> R.color.hole_in_one
                 albatross -> R.color.albatros
@@ -51,7 +51,7 @@ enum class ResultType(val value: String) {
     /**
      * Only other gets white text; every other result uses black.
      */
-    fun getForegroundColor(): Int =
+    val foregroundColor: Int get() =
             when (this) {
                 other-> R.color.colorWhite
                 else -> R.color.colorBlack

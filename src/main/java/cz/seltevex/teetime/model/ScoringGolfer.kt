@@ -27,13 +27,15 @@ class ScoringGolfer(
 ) : Golfer(name, id), Serializable {
 
     var signature: SignatureInfo? = null
+    @JvmName("idValue") fun getId() = id
+    @JvmName("fullNameText") fun getFullName() = fullName
     var skinsBalance: Int = 0
 
     /**
      * Upper-cases the last name with Locale.ROOT so the result doesn't depend on the device
      * language. For example "Novak", "Jan" gives "NOVAK Jan".
      */
-    override val fullName: String get() = "${this.name.toUpperCase(Locale.ROOT)} ${this.firstName}"
+    override val fullName: String get() = "${this.name.uppercase(Locale.ROOT)} ${this.firstName}"
 
     /**
      * Built from id on every read, so this never returns null even though the type allows it.

@@ -35,5 +35,5 @@ data class SimulatorDuration(
      * The currency is read from the shared reservation on each access. A null flight passes a null
      * currency.
      */
-    override val value: String? get() = formatted(price, ReservationProvider.shared.flight?.currency)
+    override val value: String? get() = price.formatted(ReservationProvider.shared.flight?.currency)
 }

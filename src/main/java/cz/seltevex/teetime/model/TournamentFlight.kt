@@ -105,7 +105,7 @@ data class TournamentFlight(
      * Skips null or empty names, so the list holds 0 to 4 golfers and an index need not match its
      * slot; handicaps are not attached.
      */
-    fun getGolfers(): List<Golfer> {
+    val golfers: List<Golfer> get() {
         val list = mutableListOf<Golfer>()
 
         golfer1?.let {
@@ -125,7 +125,7 @@ data class TournamentFlight(
     }
 
     // Always returns four entries; unoccupied slots are filled with placeholder golfers
-    fun getGolfersWithEmpty(): List<Golfer> {
+    val golfersWithEmpty: List<Golfer> get() {
         val list = mutableListOf<Golfer>()
 
         golfer1?.let {

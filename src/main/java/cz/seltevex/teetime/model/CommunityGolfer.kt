@@ -1,0 +1,6 @@
+package cz.seltevex.teetime.model
+
+/**
+ * Community members are plain golfers.
+ */
+typealias CommunityGolfer = Golfer

@@ -1,0 +1,12 @@
+package cz.seltevex.teetime.model
+
+import cz.seltevex.teetime.R
+import cz.seltevex.teetime.utils.localized
+
+/**
+ * A free place in the flight that the user does not take.
+ */
+class EmptyFlightMember : FlightMember {
+    override val title: String
+        get() = localized(R.string.FREE_SLOT)
+}
