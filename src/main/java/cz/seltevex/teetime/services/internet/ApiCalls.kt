@@ -2132,7 +2132,7 @@ object ApiCalls {
         // sent as epoch seconds of its midnight in UTC, so 1970-01-02 becomes 86400 whatever the
         // device time zone.
         val map = mapOf("includeActual" to "true", "idCourse" to idCourse, "dateFrom" to dateFrom.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "dateTo" to dateTo.atStartOfDay().toEpochSecond(
-                ZoneOffset.UTC), "comparisionType" to type.getApiValue(), "idUser" to UserManager.current!!.idUser)
+                ZoneOffset.UTC), "comparisionType" to type.apiValue, "idUser" to UserManager.current!!.idUser)
         val router = Router.ManagerOverview(map)
         HttpClient.executeJsonRequest(router, success, error)
     }
