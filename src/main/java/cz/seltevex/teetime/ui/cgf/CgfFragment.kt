@@ -106,7 +106,7 @@ class CgfFragment : BasicFragment(), ClickListener<CgfCardClub> {
         binding.memberNote.movementMethod = LinkMovementMethod.getInstance()
 
         // Throws if there is no current user or no federation id, or if the id is not numeric.
-        val isCgf = UserManager.getCurrent()!!.idFederation!!.toInt() == CGF_ID
+        val isCgf = UserManager.getCurrent()!!.idFederation!!.toLong() == CGF_ID
         binding.background.visibility = if (isCgf) View.VISIBLE else View.GONE
         binding.sponsorImage.visibility = if (isCgf) View.VISIBLE else View.GONE
 

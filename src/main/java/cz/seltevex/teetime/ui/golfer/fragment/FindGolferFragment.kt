@@ -21,7 +21,7 @@ import cz.seltevex.teetime.utils.formitems.GolferItem
 import cz.seltevex.teetime.utils.formitems.ListableFormItem
 import cz.seltevex.teetime.utils.setNavigationResult
 
-class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
+open class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
 
     private lateinit var adapter: FormAdapter
     private lateinit var viewModel: FindGolferViewModel
@@ -73,10 +73,10 @@ class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
      * A null golfer is ignored. In picker mode the golfer is handed back under GOLFER_RESULT and
      * this screen closes. Otherwise the personal screen opens with the golfer's id.
      */
-    fun submit(golfer: Golfer?) {
+    open fun submit(golfer: Golfer?) {
         golfer?.also {
             if (viewModel.pickerMode){
-                setNavigationResult(this, it, GOLFER_RESULT)
+                setNavigationResult(it, GOLFER_RESULT)
                 navigateUp()
             } else {
                 navigateTo(R.id.navigation_personal, bundleOf(PersonalFragment.GOLFER_ID to it.id))
@@ -87,6 +87,6 @@ class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
     override fun onClick(value: FormItem) {
         // Clicks on any other item type do nothing.
         if (value is GolferItem)
-            submit(value.getSelector().selected)
+            submit(value.selector.selected)
     }
 }

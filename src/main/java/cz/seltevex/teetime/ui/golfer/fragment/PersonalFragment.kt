@@ -61,7 +61,7 @@ class PersonalFragment : BasicFragment(), ClickListener<PersonalViewModel.ViewTy
 		// fragment has no arguments at all.
 		model.download(arguments?.getInt(GOLFER_ID) ?: -1)
 		// The action bar title follows the golfer only when isUserPresent is false.
-		if (!model.isUserPresent) {
+		if (!model.isUserPresent()) {
 			model.golfer.observe(viewLifecycleOwner) { golfer ->
 				(activity as AppCompatActivity).supportActionBar?.title = golfer?.fullNameReversed
 			}
@@ -99,6 +99,7 @@ class PersonalFragment : BasicFragment(), ClickListener<PersonalViewModel.ViewTy
 					fragment.show(parentFragmentManager, null)
 				}
 			}
+			else -> {}
 		}
 	}
 

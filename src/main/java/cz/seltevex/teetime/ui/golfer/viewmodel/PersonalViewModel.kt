@@ -176,7 +176,7 @@ class PersonalViewModel(application: Application) : BasicViewModel(application) 
             }
 
             hcpEvents.value?.let { events ->
-                events.sortedByDescending { it.hcp }.let {
+                events.sortedByDescending { it.hcpNumber }.let {
                     val max = it.firstOrNull()
                     val min = it.lastOrNull()
 

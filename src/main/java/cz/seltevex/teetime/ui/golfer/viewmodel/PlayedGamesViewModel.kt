@@ -62,7 +62,7 @@ class PlayedGamesViewModel(
         if (teeCode != null && courseId != null && stipRoundId != null) {
             ApiCalls.getStipRound(
                 courseId = courseId,
-                callback = { response ->
+                success = { response ->
                     response.data?.let { stipRoundsArray ->
                         downloadDetail(playedGame) { score ->
                             val stipRound = stipRoundsArray.first {
@@ -111,7 +111,7 @@ class PlayedGamesViewModel(
 
                     stopLoading()
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
                 }
             )
@@ -191,18 +191,18 @@ class PlayedGamesViewModel(
             startLoading()
 
             ApiCalls.getTournamentResultDetail(
-                id = idTournament,
+                idTournament = idTournament,
                 idGolfer = idGolfer,
-                withTlf = false,
-                fromMerkur = false,
-                callback = { response ->
+                usesFederationId = false,
+                hideOpenRounds = false,
+                success = { response ->
                     stopLoading()
 
                     response.data?.results?.firstOrNull()?.scores?.let { scores ->
                         callback(scores)
                     }
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
                 }
             )
@@ -213,7 +213,7 @@ class PlayedGamesViewModel(
         // It is stored before downloadGames runs, because that call reads this field.
         this.idGolfer = idGolfer
         startLoading()
-        ApiCalls.getPersonalPage(idGolfer, year.value, yearTab = true,
+        ApiCalls.getPersonalPage(idGolfer, year.value, basic = true,
             { r ->
                 r.data?.golferInfo?.let {
                     golfer.value = it
@@ -235,11 +235,11 @@ class PlayedGamesViewModel(
             startLoading()
 
             ApiCalls.deleteOwnGame(
-                tournamentId = it,
-                callback = {
+                id = it,
+                success = {
                     downloadGames()
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
                 }
             )

@@ -314,8 +314,8 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
         // playing handicap 0, and unparsable text is passed on as null.
         val hcpValue = hcp.value?.replace("+", "-")?.replace(",", ".") ?: return 0
         return HcpHelper.getPlayingHcp(
-            hcp = hcpValue.toDoubleOrNull(),
-            holes = tee.value?.holes,
+            golferHcp = hcpValue.toDoubleOrNull(),
+            teeHoles = tee.value?.holes,
             param = round.value?.params?.firstOrNull {
                 it.teeColor == tee.value?.color && it.norm == sex.value
             }

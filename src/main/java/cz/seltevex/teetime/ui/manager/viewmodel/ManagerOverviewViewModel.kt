@@ -117,24 +117,24 @@ class ManagerOverviewViewModel(
                 ManagerOverviewType.day -> {
                     items.add(
                         DateValueItem(ListableFormItem(
-                            value = DateValue(date.value, date.value.shortDate()),
-                            items = emptyList()
+                            selected = DateValue(date.value, date.value.shortDate()),
+                            options = emptyList()
                         ))
                     )
                 }
                 ManagerOverviewType.month -> {
                     items.add(
                         DateValueItem(ListableFormItem(
-                            value = DateValue(date.value, "${date.value.monthName()} ${date.value.year}"),
-                            items = listOf(DateValue(date.value, ""))
+                            selected = DateValue(date.value, "${date.value.monthName()} ${date.value.year}"),
+                            options = listOf(DateValue(date.value, ""))
                         ))
                     )
                 }
                 ManagerOverviewType.year -> {
                     items.add(
                         DateValueItem(ListableFormItem(
-                            value = DateValue(date.value, date.value.year.toString()),
-                            items = listOf(DateValue(date.value, ""))
+                            selected = DateValue(date.value, date.value.year.toString()),
+                            options = listOf(DateValue(date.value, ""))
                         ))
                     )
                 }
@@ -358,16 +358,16 @@ class ManagerOverviewViewModel(
         // change, the old figures stay in the form until the success callback replaces them. A
         // failure leaves them in place.
         ApiCalls.getManagerOverview(
-            courseId = course,
-            startDate = startDate,
-            endDate = endDate,
+            idCourse = course,
+            dateFrom = startDate,
+            dateTo = endDate,
             type = type.value,
-            successCallback = {
+            success = {
                 stopLoading()
                 overview.value = it.data
                 setupForm()
             },
-            failureCallback = { stopLoading(it) }
+            error = { stopLoading(it) }
         )
     }
     //endregion API

@@ -93,7 +93,7 @@ class UserAdapter(val clickListener: UserClickListerner, val context: Context) :
             }
             is FormAdapter.RadioViewHolder -> {
                 // A missing name is shown as an empty string.
-                holder.bind(LinkItem(type.name ?: "", type.icon, description = type.description))
+                holder.bind(LinkItem(type.name ?: "", type.icon, value = type.description))
             }
             is FormAdapter.HeaderViewHolder -> {
                 holder.bind(HeaderItem(type.name ?: ""))

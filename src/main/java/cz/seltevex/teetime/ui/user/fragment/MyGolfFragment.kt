@@ -104,6 +104,7 @@ class MyGolfFragment : BasicFragment(), ClickListener<MyGolfViewModel.ViewType> 
 				R.id.navigation_played_games,
 				bundleOf(PlayedGamesFragment.GOLFER_ID to viewModel.golferId)
 			)
+			else -> {}
 		}
 	}
 }

@@ -165,16 +165,16 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
      */
     private fun insertTermsAndConditions(rows: MutableList<FormItem>) {
         if (localized(R.string.REG_TC_GDPR_URL).isNotEmpty()) {
-            rows.add(LinkItem(localized(R.string.REG_TC_GDPR), url = localized(R.string.REG_TC_GDPR_URL)))
+            rows.add(LinkItem(localized(R.string.REG_TC_GDPR), args = localized(R.string.REG_TC_GDPR_URL)))
         }
         if (localized(R.string.REG_TC_VOP_URL).isNotEmpty()) {
-            rows.add(LinkItem(localized(R.string.REG_TC_VOP), url = localized(R.string.REG_TC_VOP_URL)))
+            rows.add(LinkItem(localized(R.string.REG_TC_VOP), args = localized(R.string.REG_TC_VOP_URL)))
         }
         if (localized(R.string.REG_TC_COOKIES_URL).isNotEmpty()) {
-            rows.add(LinkItem(localized(R.string.REG_TC_COOKIES), url = localized(R.string.REG_TC_COOKIES_URL)))
+            rows.add(LinkItem(localized(R.string.REG_TC_COOKIES), args = localized(R.string.REG_TC_COOKIES_URL)))
         }
         if (localized(R.string.REG_TC_GENERAL_URL).isNotEmpty()) {
-            rows.add(LinkItem(localized(R.string.REG_TC_GENERAL), url = localized(R.string.REG_TC_GENERAL_URL)))
+            rows.add(LinkItem(localized(R.string.REG_TC_GENERAL), args = localized(R.string.REG_TC_GENERAL_URL)))
         }
     }
 
@@ -190,7 +190,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
                 setupForm()
                 stopLoading()
             },
-            fail = this::stopLoading)
+            error = this::stopLoading)
     }
 
     fun validateFederations() {
@@ -225,7 +225,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
                 setupForm()
                 stopLoading()
             },
-            fail = this::stopLoading)
+            error = this::stopLoading)
     }
 
     fun register() {
@@ -274,7 +274,7 @@ class RegistrationViewModel(application: Application) : FormViewModel(applicatio
                 setupForm()
                 stopLoading()
             },
-            fail = this::stopLoading)
+            error = this::stopLoading)
     }
 
     // MARK:  - Actions

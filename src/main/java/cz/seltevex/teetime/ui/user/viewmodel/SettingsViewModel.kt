@@ -270,6 +270,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
                     )
                 }
             }
+            else -> {}
         }
 
 

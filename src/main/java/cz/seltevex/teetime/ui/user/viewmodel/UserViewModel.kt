@@ -278,7 +278,7 @@ class UserViewModel(application: Application) : BasicViewModel(application, true
         startLoading()
         ApiCalls.updateGolferPhoto(
             image = image,
-            hand = {
+            success = {
                 stopLoading()
                 completion()
             },
@@ -310,7 +310,7 @@ class UserViewModel(application: Application) : BasicViewModel(application, true
         startLoading()
         ApiCalls.updateGolferPhoto(
             image = null,
-            hand = {
+            success = {
                 stopLoading()
                 completion()
             },
@@ -335,8 +335,8 @@ class UserViewModel(application: Application) : BasicViewModel(application, true
         // value.
         Storage.Push.registrationId?.let {
             ApiCalls.getUnreadPushNotifications(
-                registrationId = it,
-                hand = { unread ->
+                regId = it,
+                success = { unread ->
                     this.messages.value = unread.count
                     stopLoading()
                 },
@@ -350,8 +350,8 @@ class UserViewModel(application: Application) : BasicViewModel(application, true
             val id = it.idUser
             startLoading()
             ApiCalls.profile(
-                idGolfer = id,
-                hand = { wrapper ->
+                idUser = id,
+                success = { wrapper ->
                     val data = wrapper.data?.profile
                     if (data != null) {
                         // The reload waits until the new profile is stored, so the rows are built
