@@ -56,6 +56,7 @@ class InvitationViewModel(application: Application) : BasicViewModel(application
                 invitations = it
                 reload()
             }
+            stopLoading()
         }, {
             stopLoading(it)
         })

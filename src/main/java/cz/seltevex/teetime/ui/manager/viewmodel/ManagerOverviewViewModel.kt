@@ -82,6 +82,11 @@ class ManagerOverviewViewModel(
             // region COURSES
             items.add(EmptyItem())
             val courses = ManagerCoursesProvider.getManagerCourses()
+            // The first managed course is taken until one is picked (with a single course no
+            // picker is offered); setting it rebuilds the form and downloads.
+            if (course.value == null && courses.isNotEmpty()) {
+                scopeMainThread.launch { if (course.value == null) course.value = courses.first() }
+            }
             // Select a course if there are multiple courses
             if (courses.size > 1) {
                 // The course picker is only offered when there is more than one course. With zero
@@ -315,8 +320,8 @@ class ManagerOverviewViewModel(
 
     //region API
     fun download() {
-        // Nothing is requested until a course has been picked. The course starts as null, so the
-        // form is built without figures until onSelected sets one.
+        // Nothing is requested while no course is set. The course starts as null, so the first
+        // form is built without figures until setupForm or onSelected sets one.
         val course = this.course.value?.id ?: return
         val selectedDate = this.date.value ?: return
         val today = LocalDate.now()

@@ -115,7 +115,7 @@ class UserViewModel(application: Application) : BasicViewModel(application, true
             }
     }
 
-    val messages = MutableLiveDataNonnull(36)
+    val messages = MutableLiveDataNonnull(0)
     val rows = MutableLiveDataNonnull<List<ViewType>>(listOf())
 
     /**
