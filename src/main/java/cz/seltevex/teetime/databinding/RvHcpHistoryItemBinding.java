@@ -10,92 +10,62 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cz.seltevex.teetime.R;
-
 /**
- * One counted round of the HCP history: date and the WHS values in one line, the tournament
- * and course below it while the row is expanded.
+ * Base binding for rv_hcp_history_item: one handicap record with an expandable detail.
  */
 public abstract class RvHcpHistoryItemBinding extends ViewDataBinding {
-  @NonNull
-  public final android.widget.ImageView actionView;
+    @NonNull
+    public final android.widget.ImageView actionView;
+    @NonNull
+    public final android.widget.LinearLayout basicView;
+    @NonNull
+    public final android.widget.LinearLayout detailView;
+    @NonNull
+    public final android.widget.FrameLayout toggleView;
 
-  @NonNull
-  public final android.widget.LinearLayout basicView;
+    @Bindable
+    protected cz.seltevex.teetime.model.HcpHistoryRecord mModel;
 
-  @NonNull
-  public final android.widget.LinearLayout detailView;
+    protected RvHcpHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView actionView, android.widget.LinearLayout basicView, android.widget.LinearLayout detailView, android.widget.FrameLayout toggleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actionView = actionView;
+        this.basicView = basicView;
+        this.detailView = detailView;
+        this.toggleView = toggleView;
+    }
 
-  @NonNull
-  public final android.widget.FrameLayout toggleView;
+    public abstract void setModel(@Nullable cz.seltevex.teetime.model.HcpHistoryRecord Model);
 
-  @Bindable
-  protected cz.seltevex.teetime.model.HcpHistoryRecord mModel;
+    @Nullable
+    public cz.seltevex.teetime.model.HcpHistoryRecord getModel() {
+        return mModel;
+    }
 
-  protected RvHcpHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView actionView,
-      android.widget.LinearLayout basicView,
-      android.widget.LinearLayout detailView,
-      android.widget.FrameLayout toggleView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.actionView = actionView;
-    this.basicView = basicView;
-    this.detailView = detailView;
-    this.toggleView = toggleView;
-  }
-
-  public abstract void setModel(@Nullable cz.seltevex.teetime.model.HcpHistoryRecord model);
-
-  @Nullable
-  public cz.seltevex.teetime.model.HcpHistoryRecord getModel() {
-    return mModel;
-  }
-
-  @NonNull
-  public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
-  @NonNull
-  @Deprecated
-  public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RvHcpHistoryItemBinding>inflateInternal(inflater, R.layout.rv_hcp_history_item, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
-  @NonNull
-  @Deprecated
-  public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<RvHcpHistoryItemBinding>inflateInternal(inflater, R.layout.rv_hcp_history_item, null, false, component);
-  }
-
-  @NonNull
-  public static RvHcpHistoryItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
-  @NonNull
-  @Deprecated
-  public static RvHcpHistoryItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RvHcpHistoryItemBinding)bind(component, view, R.layout.rv_hcp_history_item);
-  }
+    @NonNull
+    public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RvHcpHistoryItemBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_hcp_history_item, root, attachToRoot, component);
+    }
+    @NonNull
+    public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHcpHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<RvHcpHistoryItemBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_hcp_history_item, null, false, component);
+    }
+    @NonNull
+    public static RvHcpHistoryItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHcpHistoryItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RvHcpHistoryItemBinding)bind(component, view, cz.seltevex.teetime.R.layout.rv_hcp_history_item);
+    }
 }

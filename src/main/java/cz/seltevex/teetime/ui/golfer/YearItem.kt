@@ -4,14 +4,9 @@ import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.ui.ImageData
 
 /**
- * One year in the year picker of the personal page and played games; the id is the year itself.
+ * A year offered in the year picker: the year itself is the id, name is what the picker shows.
  */
-class YearItem(
-    override var id: Int,
-    override var name: String
-) : IBasicItem {
-    override val value: String?
-        get() = null
-    override val image: ImageData?
-        get() = null
+class YearItem(override var id: Int, override var name: String) : IBasicItem {
+    override val value: String? = null
+    override val image: ImageData? = null
 }
