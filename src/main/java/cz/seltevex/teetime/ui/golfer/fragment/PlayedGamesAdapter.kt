@@ -55,8 +55,8 @@ class PlayedGamesAdapter(val clickListener: ClickListener<ViewType>, val context
         when (holder) {
             is GameViewHolder -> holder.bind((item as ViewType.game).game)
             is FormAdapter.RadioViewHolder -> holder.bind(LinkItem(localized(R.string.YEAR), value = (item as ViewType.yearPicker).year.toString()))
-            is SegmenterViewHolder -> holder.bind((item as ViewType.typeSelector).item, object : ClickListener<FormItem?> {
-                override fun onClick(value: FormItem?) {
+            is SegmenterViewHolder -> holder.bind((item as ViewType.typeSelector).item, object : ClickListener<FormItem> {
+                override fun onClick(value: FormItem) {
                     clickListener.onClick(item)
                 }
             })

@@ -157,26 +157,26 @@ class ManagerOverviewViewModel(
                         items.add(HeaderItem(R.string.MGR_CURRENT_STATISTICS.localized()))
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_GOLFERS.localized(),
-                                value = "${o.actualCountGolferCourse}x"
+                                title = R.string.MGR_ACTUAL_GOLFERS.localized(),
+                                description = "${o.actualCountGolferCourse}x"
                             )
                         )
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_BUGGY.localized(),
-                                value = "${o.actualCountBuggy}x"
+                                title = R.string.MGR_ACTUAL_BUGGY.localized(),
+                                description = "${o.actualCountBuggy}x"
                             )
                         )
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_COACH.localized(),
-                                value = "${o.actualCountGolferCoach}x"
+                                title = R.string.MGR_ACTUAL_COACH.localized(),
+                                description = "${o.actualCountGolferCoach}x"
                             )
                         )
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_ACADEMY.localized(),
-                                value = "${o.actualCountGolferAcademy}x"
+                                title = R.string.MGR_ACTUAL_ACADEMY.localized(),
+                                description = "${o.actualCountGolferAcademy}x"
                             )
                         )
                     }
@@ -188,20 +188,20 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_OVERALL_STATS.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_TOTAL_HOME_PLAYERS.localized(),
-                        value = "${o.countHomeGolfers}x"
+                        title = R.string.MGR_TOTAL_HOME_PLAYERS.localized(),
+                        description = "${o.countHomeGolfers}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_TOTAL_PAYING_PLAYERS.localized(),
-                        value = "${o.countPayingGolfers}x"
+                        title = R.string.MGR_TOTAL_PAYING_PLAYERS.localized(),
+                        description = "${o.countPayingGolfers}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.salesFee.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.salesFee.formatted()
                     )
                 )
                 //endregion OVERALL STATS
@@ -211,14 +211,14 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem("BUGGY"))
                 items.add(
                     LabelValueItem(
-                        code = R.string.COUNT.localized(),
-                        value = "${o.countBuggy}x"
+                        title = R.string.COUNT.localized(),
+                        description = "${o.countBuggy}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.salesBuggy.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.salesBuggy.formatted()
                     )
                 )
                 // endregion BUGGY
@@ -227,14 +227,14 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.DRIVING_RANGE.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.COUNT.localized(),
-                        value = "${o.drivingCountAll}x"
+                        title = R.string.COUNT.localized(),
+                        description = "${o.drivingCountAll}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.drivingSalesAll.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.drivingSalesAll.formatted()
                     )
                 )
                 // endregion DRIVING RANGE
@@ -243,14 +243,14 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_COACH_LESSONS.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.COUNT.localized(),
-                        value = "${o.countCoach}x"
+                        title = R.string.COUNT.localized(),
+                        description = "${o.countCoach}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.salesCoach.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.salesCoach.formatted()
                     )
                 )
                 // endregion COACH
@@ -259,8 +259,8 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_TOTAL_REVENUE.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_TOTAL_REVENUE.localized(),
-                        value = o.sumReception.formatted()
+                        title = R.string.MGR_TOTAL_REVENUE.localized(),
+                        description = o.sumReception.formatted()
                     )
                 )
                 // endregion TOTAL REVENUE
@@ -269,38 +269,38 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_NON_STANDARD_OPS.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_CANCELLED.localized(),
-                        value = "${o.cancelledReservations}x"
+                        title = R.string.MGR_CANCELLED.localized(),
+                        description = "${o.cancelledReservations}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_NS_CANCELLED.localized(),
-                        value = "${o.nsCancelledReservations}x"
+                        title = R.string.MGR_NS_CANCELLED.localized(),
+                        description = "${o.nsCancelledReservations}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_DELETED_OPS.localized(),
-                        value = "${o.deletedItemsOPS}x"
+                        title = R.string.MGR_DELETED_OPS.localized(),
+                        description = "${o.deletedItemsOPS}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code =R.string.MGR_PAID_CANCELS.localized(),
-                        value = "${o.cancellationPaidGames}x"
+                        title =R.string.MGR_PAID_CANCELS.localized(),
+                        description = "${o.cancellationPaidGames}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_MANUAL_CHANGES.localized(),
-                        value = "${o.manualPriceChange}x"
+                        title = R.string.MGR_MANUAL_CHANGES.localized(),
+                        description = "${o.manualPriceChange}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_UNFINISHED.localized(),
-                        value = "${o.countUnfinishedReservations}x"
+                        title = R.string.MGR_UNFINISHED.localized(),
+                        description = "${o.countUnfinishedReservations}x"
                     )
                 )
                 // endregion NON STANDARD OPERATIONS
