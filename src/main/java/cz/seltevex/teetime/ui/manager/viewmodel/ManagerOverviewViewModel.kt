@@ -82,6 +82,11 @@ class ManagerOverviewViewModel(
             // region COURSES
             items.add(EmptyItem())
             val courses = ManagerCoursesProvider.getManagerCourses()
+            // The first managed course is taken until one is picked (with a single course no
+            // picker is offered); setting it rebuilds the form and downloads.
+            if (course.value == null && courses.isNotEmpty()) {
+                scopeMainThread.launch { if (course.value == null) course.value = courses.first() }
+            }
             // Select a course if there are multiple courses
             if (courses.size > 1) {
                 // The course picker is only offered when there is more than one course. With zero
@@ -117,24 +122,24 @@ class ManagerOverviewViewModel(
                 ManagerOverviewType.day -> {
                     items.add(
                         DateValueItem(ListableFormItem(
-                            value = DateValue(date.value, date.value.shortDate()),
-                            items = emptyList()
+                            selected = DateValue(date.value, date.value.shortDate()),
+                            options = emptyList()
                         ))
                     )
                 }
                 ManagerOverviewType.month -> {
                     items.add(
                         DateValueItem(ListableFormItem(
-                            value = DateValue(date.value, "${date.value.monthName()} ${date.value.year}"),
-                            items = listOf(DateValue(date.value, ""))
+                            selected = DateValue(date.value, "${date.value.monthName()} ${date.value.year}"),
+                            options = listOf(DateValue(date.value, ""))
                         ))
                     )
                 }
                 ManagerOverviewType.year -> {
                     items.add(
                         DateValueItem(ListableFormItem(
-                            value = DateValue(date.value, date.value.year.toString()),
-                            items = listOf(DateValue(date.value, ""))
+                            selected = DateValue(date.value, date.value.year.toString()),
+                            options = listOf(DateValue(date.value, ""))
                         ))
                     )
                 }
@@ -152,26 +157,26 @@ class ManagerOverviewViewModel(
                         items.add(HeaderItem(R.string.MGR_CURRENT_STATISTICS.localized()))
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_GOLFERS.localized(),
-                                value = "${o.actualCountGolferCourse}x"
+                                title = R.string.MGR_ACTUAL_GOLFERS.localized(),
+                                description = "${o.actualCountGolferCourse}x"
                             )
                         )
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_BUGGY.localized(),
-                                value = "${o.actualCountBuggy}x"
+                                title = R.string.MGR_ACTUAL_BUGGY.localized(),
+                                description = "${o.actualCountBuggy}x"
                             )
                         )
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_COACH.localized(),
-                                value = "${o.actualCountGolferCoach}x"
+                                title = R.string.MGR_ACTUAL_COACH.localized(),
+                                description = "${o.actualCountGolferCoach}x"
                             )
                         )
                         items.add(
                             LabelValueItem(
-                                code = R.string.MGR_ACTUAL_ACADEMY.localized(),
-                                value = "${o.actualCountGolferAcademy}x"
+                                title = R.string.MGR_ACTUAL_ACADEMY.localized(),
+                                description = "${o.actualCountGolferAcademy}x"
                             )
                         )
                     }
@@ -183,20 +188,20 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_OVERALL_STATS.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_TOTAL_HOME_PLAYERS.localized(),
-                        value = "${o.countHomeGolfers}x"
+                        title = R.string.MGR_TOTAL_HOME_PLAYERS.localized(),
+                        description = "${o.countHomeGolfers}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_TOTAL_PAYING_PLAYERS.localized(),
-                        value = "${o.countPayingGolfers}x"
+                        title = R.string.MGR_TOTAL_PAYING_PLAYERS.localized(),
+                        description = "${o.countPayingGolfers}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.salesFee.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.salesFee.formatted()
                     )
                 )
                 //endregion OVERALL STATS
@@ -206,14 +211,14 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem("BUGGY"))
                 items.add(
                     LabelValueItem(
-                        code = R.string.COUNT.localized(),
-                        value = "${o.countBuggy}x"
+                        title = R.string.COUNT.localized(),
+                        description = "${o.countBuggy}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.salesBuggy.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.salesBuggy.formatted()
                     )
                 )
                 // endregion BUGGY
@@ -222,14 +227,14 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.DRIVING_RANGE.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.COUNT.localized(),
-                        value = "${o.drivingCountAll}x"
+                        title = R.string.COUNT.localized(),
+                        description = "${o.drivingCountAll}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.drivingSalesAll.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.drivingSalesAll.formatted()
                     )
                 )
                 // endregion DRIVING RANGE
@@ -238,14 +243,14 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_COACH_LESSONS.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.COUNT.localized(),
-                        value = "${o.countCoach}x"
+                        title = R.string.COUNT.localized(),
+                        description = "${o.countCoach}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.SALES.localized(),
-                        value = o.salesCoach.formatted()
+                        title = R.string.SALES.localized(),
+                        description = o.salesCoach.formatted()
                     )
                 )
                 // endregion COACH
@@ -254,8 +259,8 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_TOTAL_REVENUE.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_TOTAL_REVENUE.localized(),
-                        value = o.sumReception.formatted()
+                        title = R.string.MGR_TOTAL_REVENUE.localized(),
+                        description = o.sumReception.formatted()
                     )
                 )
                 // endregion TOTAL REVENUE
@@ -264,38 +269,38 @@ class ManagerOverviewViewModel(
                 items.add(HeaderItem(R.string.MGR_NON_STANDARD_OPS.localized()))
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_CANCELLED.localized(),
-                        value = "${o.cancelledReservations}x"
+                        title = R.string.MGR_CANCELLED.localized(),
+                        description = "${o.cancelledReservations}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_NS_CANCELLED.localized(),
-                        value = "${o.nsCancelledReservations}x"
+                        title = R.string.MGR_NS_CANCELLED.localized(),
+                        description = "${o.nsCancelledReservations}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_DELETED_OPS.localized(),
-                        value = "${o.deletedItemsOPS}x"
+                        title = R.string.MGR_DELETED_OPS.localized(),
+                        description = "${o.deletedItemsOPS}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code =R.string.MGR_PAID_CANCELS.localized(),
-                        value = "${o.cancellationPaidGames}x"
+                        title =R.string.MGR_PAID_CANCELS.localized(),
+                        description = "${o.cancellationPaidGames}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_MANUAL_CHANGES.localized(),
-                        value = "${o.manualPriceChange}x"
+                        title = R.string.MGR_MANUAL_CHANGES.localized(),
+                        description = "${o.manualPriceChange}x"
                     )
                 )
                 items.add(
                     LabelValueItem(
-                        code = R.string.MGR_UNFINISHED.localized(),
-                        value = "${o.countUnfinishedReservations}x"
+                        title = R.string.MGR_UNFINISHED.localized(),
+                        description = "${o.countUnfinishedReservations}x"
                     )
                 )
                 // endregion NON STANDARD OPERATIONS
@@ -315,8 +320,8 @@ class ManagerOverviewViewModel(
 
     //region API
     fun download() {
-        // Nothing is requested until a course has been picked. The course starts as null, so the
-        // form is built without figures until onSelected sets one.
+        // Nothing is requested while no course is set. The course starts as null, so the first
+        // form is built without figures until setupForm or onSelected sets one.
         val course = this.course.value?.id ?: return
         val selectedDate = this.date.value ?: return
         val today = LocalDate.now()
@@ -358,16 +363,16 @@ class ManagerOverviewViewModel(
         // change, the old figures stay in the form until the success callback replaces them. A
         // failure leaves them in place.
         ApiCalls.getManagerOverview(
-            courseId = course,
-            startDate = startDate,
-            endDate = endDate,
+            idCourse = course,
+            dateFrom = startDate,
+            dateTo = endDate,
             type = type.value,
-            successCallback = {
+            success = {
                 stopLoading()
                 overview.value = it.data
                 setupForm()
             },
-            failureCallback = { stopLoading(it) }
+            error = { stopLoading(it) }
         )
     }
     //endregion API
