@@ -7,6 +7,7 @@ import android.util.Base64
 import android.util.Log
 import com.android.volley.Response
 import com.google.gson.reflect.TypeToken
+import cz.seltevex.teetime.CourseAppConfiguration
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.TeeTimeApplication
 import cz.seltevex.teetime.addMinutes
@@ -2113,7 +2114,7 @@ object ApiCalls {
     }
 
     fun getBirdieCard(success: (BirdieCardResponse) -> Unit, error: ((ApiError) -> Unit)? = null) {
-        HttpClient.executeJsonRequest(Router.BirdieCard(""), success, error)
+        HttpClient.executeJsonRequest(Router.BirdieCard(CourseAppConfiguration.birdieCardUrl), success, error)
     }
 
     fun getCourseNews(url: String, success: (CourseNewsResponse) -> Unit, error: ((ApiError) -> Unit)? = null) {

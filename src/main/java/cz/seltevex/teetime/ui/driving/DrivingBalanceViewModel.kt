@@ -24,6 +24,8 @@ class DrivingBalanceViewModel(application: Application) : FormViewModel(applicat
         noDataMessage.value =
             (R.string.NO_CREDIT_DRIVING).localized()
 
+        downloadMachines()
+
         viewModelScope.launch {
             balance.observeForeverFreshly(Observer {
                 setupForm()
@@ -74,6 +76,17 @@ class DrivingBalanceViewModel(application: Application) : FormViewModel(applicat
             stopLoading()
         }, {
             stopLoading(it)
+        })
+    }
+
+    /**
+     * A course with ball machines listed gives out balls on a scanned QR code. Its purchases then
+     * run as the IoT flow, which comes back to this screen instead of the success screen.
+     */
+    fun downloadMachines() {
+        val courseId = DrivingProvider.shared.course?.id ?: return
+        ApiCalls.getDrivingIOTMachnies(courseId, {
+            DrivingProvider.shared.iotFlow = !it.data.isNullOrEmpty()
         })
     }
 }

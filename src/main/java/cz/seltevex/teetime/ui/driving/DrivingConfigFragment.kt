@@ -68,7 +68,7 @@ class DrivingConfigFragment : BasicFragment(), ClickListener<FormItem>, RadioSel
         // Scoped to the view lifecycle so the observer is removed with the view and not added
         // twice when the view is recreated.
         viewModel.formItems.observe(viewLifecycleOwner, Observer {
-            adapter.data = it
+            adapter.setData(it)
         })
 
         return binding.root

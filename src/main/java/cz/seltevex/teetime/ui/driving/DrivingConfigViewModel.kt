@@ -44,7 +44,7 @@ class DrivingConfigViewModel(application: Application) : FormViewModel(applicati
             nearestCourse?.let { course ->
                 items.also {
                     it.add(HeaderItem(R.string.NEAREST_COURSE.localized()))
-                    it.add(CourseItem(ListableFormItem(course, listOf(course), isLoading().value), listOf()))
+                    it.add(CourseItem(ListableFormItem(course, listOf(course), isLoading.value), listOf()))
                     it.add(HeaderItem(R.string.OTHERS.localized()))
                 }
             } ?: run {
@@ -52,7 +52,7 @@ class DrivingConfigViewModel(application: Application) : FormViewModel(applicati
             }
 
             courseList.forEach {
-                items.add(CourseItem(ListableFormItem(it, listOf(it), isLoading().value), listOf()))
+                items.add(CourseItem(ListableFormItem(it, listOf(it), isLoading.value), listOf()))
             }
         }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewContinuableBinding
@@ -62,8 +63,11 @@ class NewOwnGameFragment : BasicFragment(), ClickListener<FormItem>, RadioSelect
 
         binding.nextButton.setOnClickListener {
             viewModel.createOwnGame {
-                // activity can be null if the fragment was detached before the callback ran.
-                activity?.finish()
+                // The new game is stored; scoring replaces this form on the back stack.
+                if (it != null) {
+                    findNavController().popBackStack()
+                    navigateTo(R.id.navigation_owngame_score)
+                }
             }
         }
 
