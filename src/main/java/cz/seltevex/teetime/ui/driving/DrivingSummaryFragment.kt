@@ -126,6 +126,7 @@ class DrivingSummaryFragment : BasicFragment(), ClickListener<DrivingSummaryView
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -112,7 +112,7 @@ class DrivingSummaryViewModel(application: Application) : BasicViewModel(applica
                 setupForm()
             }
             stopLoading()
-        }, failure = {
+        }, error = {
             stopLoading(it)
         })
     }
@@ -212,7 +212,7 @@ class DrivingSummaryViewModel(application: Application) : BasicViewModel(applica
                     }
                     setupForm()
                     if (showLoading) stopLoading()
-                }, failure = {
+                }, error = {
                     stopLoading(it)
                 })
             }
@@ -286,7 +286,7 @@ class DrivingSummaryViewModel(application: Application) : BasicViewModel(applica
                             provider.idShopCart = it.toInt()
                             completion(it.toInt())
                         }
-                    }, failure = {
+                    }, error = {
                         stopLoading(it)
                     })
                 }
@@ -301,7 +301,7 @@ class DrivingSummaryViewModel(application: Application) : BasicViewModel(applica
             ApiCalls.pushNativePaymentToken(it, token, success = {
                 stopLoading()
                 completion(true, it.data?.data?.redirectUri)
-            }, failure = {
+            }, error = {
                 stopLoading(it)
                 completion(false, null)
             })

@@ -43,7 +43,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
     // Parametry tvořící výsledek zadání
     val inputComplete = MutableLiveDataNonnull(false)
     val name = MutableLiveData<String?>(null)
-    val date = MutableLiveData<LocalDate?>(LocalDate.now())
+    val date = MutableLiveData<LocalDate>(LocalDate.now())
     val country = MutableLiveData<Country?>(null)
     val course = MutableLiveData<Course?>(null)
     val sex = MutableLiveData<Sex?>(null)
@@ -127,6 +127,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
                     when(sex.value) {
                         Sex.male -> { it.tees?.firstOrNull{ it.color == "YELLOW" }?.let { tee.value = it }}
                         Sex.female -> {it.tees?.firstOrNull{ it.color == "RED" }?.let { tee.value = it }}
+                        else -> {}
                     }
 
                     if (tee.value == null) {
