@@ -77,7 +77,7 @@ data class ReservationItem(
 
         @Expose
         @SerializedName("Services")
-        val services: List<ReservationItemService>? = null): IReservationItem {
+        val services: List<ReservationItemService>? = null): IReservationItem, java.io.Serializable {
 
     // Null when services is null; an empty list gives an empty string.
     val servicesString: String?

@@ -7,4 +7,4 @@ data class ReservationItemService(
         @Expose
         @SerializedName("ServiceType")
         val serviceType: String? = null
-)
+) : java.io.Serializable

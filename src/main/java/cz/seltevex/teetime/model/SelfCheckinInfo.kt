@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime
  * minuteAfter after the start time, within distanceNeeded metres of the course; distanceActual is
  * how far the golfer is.
  */
-class SelfCheckinInfo {
+class SelfCheckinInfo : java.io.Serializable {
     @Expose @SerializedName("IdReservationItem") var idReservationItem: Int = 0
     @Expose @SerializedName("CourseName") var courseName: String? = null
     @Expose @SerializedName("GameType") var gameType: GameType? = null

@@ -27,7 +27,7 @@ class PaymentFragment : WebViewFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val viewModel: PaymentViewModel by viewModels()
         setupLoading(viewModel)

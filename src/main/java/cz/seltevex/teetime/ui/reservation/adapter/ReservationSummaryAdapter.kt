@@ -31,6 +31,7 @@ import cz.seltevex.teetime.ui.BasicClickListener
 import cz.seltevex.teetime.ui.CheckboxViewHolder
 import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.FormAdapter
+import cz.seltevex.teetime.ui.ImageData
 import cz.seltevex.teetime.ui.listen
 import cz.seltevex.teetime.ui.home.EmptyViewHolder
 import cz.seltevex.teetime.ui.reservation.viewmodel.ReservationSummaryViewModel
@@ -251,6 +252,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                             }
                         } )
                     }
+                    else -> {}
                 }
 
             }
@@ -263,6 +265,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                             }
                         } )
                     }
+                    else -> {}
                 }
 
             }
@@ -281,6 +284,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                     is ReservationSummaryViewModel.ReservationViewItemType.termsLink -> {
                         holder.bind(LinkItem(item.title))
                     }
+                    else -> {}
                 }
 
             }
@@ -301,6 +305,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                             localized(R.string.NOTE_TO_COURSE),
                             false, InputType.TYPE_CLASS_TEXT), )
                     }
+                    else -> {}
                 }
 
             }
@@ -332,6 +337,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                             holder.binding.actionView.setVisibility(View.INVISIBLE)
                         }
                     }
+                    else -> {}
                 }
             }
             is FormAdapter.LabelValueViewHolder -> {
@@ -339,6 +345,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                     is ReservationSummaryViewModel.ReservationViewItemType.value -> {
                         holder.bind(item.label, item.value )
                     }
+                    else -> {}
                 }
             }
             is TCoinViewHolder -> {
@@ -346,6 +353,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                     is ReservationSummaryViewModel.ReservationViewItemType.tcoins -> {
                         holder.bind(item.title, item.value )
                     }
+                    else -> {}
                 }
             }
             is TrailsRewardViewHolder -> {
@@ -353,6 +361,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                     is ReservationSummaryViewModel.ReservationViewItemType.trails -> {
                         holder.bind(item.title, item.value )
                     }
+                    else -> {}
                 }
             }
             is PromoCodeViewHolder -> {
@@ -366,6 +375,7 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
                             }
                         })
                     }
+                    else -> {}
                 }
             }
         }
@@ -438,7 +448,10 @@ class ReservationSummaryAdapter(val clickListener: ClickListener<ReservationSumm
         fun bind(title: String, listener: BasicClickListener) {
             // item model showing only the promo code text
             val x = object : IBasicItem {
-                override val title: String = title
+                override var name: String = title
+                override var id: Int = 0
+                override val value: String? = null
+                override val image: ImageData? = null
             }
             // The anonymous IBasicItem supplies only the title that the layout binds.
             binding.setModel(x as IBasicItem)

@@ -163,6 +163,7 @@ class MyReservationsFragment: BasicFragment(), ClickListener<MyReservationsViewM
                         }
                         .show()
             }
+            else -> {}
         }
     }
 }

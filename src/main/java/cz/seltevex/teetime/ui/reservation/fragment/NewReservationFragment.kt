@@ -16,6 +16,7 @@ import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewContinuableBinding
 import cz.seltevex.teetime.model.Course
+import cz.seltevex.teetime.model.CourseViewType
 import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.DatePickerDialogListener

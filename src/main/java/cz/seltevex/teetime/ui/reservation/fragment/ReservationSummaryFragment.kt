@@ -85,7 +85,7 @@ class ReservationSummaryFragment : BasicFragment(), ClickListener<ReservationSum
         // Observed with the view lifecycle so the adapter is not updated after the view is
         // destroyed.
         viewModel.rows.observe(viewLifecycleOwner) {
-            adapter.data = it
+            adapter.setData(it)
         }
         return root
     }

@@ -48,7 +48,7 @@ class SelfCheckinFragment: BasicFragment(), ClickListener<FormItem> {
         this.viewModel.formItems.observe(viewLifecycleOwner) {
             adapter.setData(it)
         }
-        viewModel.isReady().observe(viewLifecycleOwner) {
+        viewModel.isReady.observe(viewLifecycleOwner) {
             // The button follows isReady, so self check-in cannot be sent until the view model
             // reports ready.
             binding.nextButton.isEnabled = it

@@ -169,7 +169,7 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
                 list += ResourceItem(
                     ListableFormItem(
                         selected = resource.value,
-                        items = if (courseResources.size == 1) listOf() else courseResources,
+                        options = if (courseResources.size == 1) listOf() else courseResources,
                         isLoading = ResourceProvider.isDownloading.value
                     )
                 )
@@ -191,7 +191,7 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
             }
 
             list += HeaderItem(localized(R.string.PREFERENCES))
-            list += CheckBoxItem(localized(R.string.SHOW_FULL_FLIGHT), checked = showFullFlights.value)
+            list += CheckBoxItem(localized(R.string.SHOW_FULL_FLIGHT), selected = showFullFlights.value)
 
             scopeMainThread.launch {
                 updateFormItems(this@NewReservationViewModel, list)
@@ -228,11 +228,11 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
         // This runs only when CGK content is shown and the current user is a member.
         if (ContentRulesProvider.showCgk.and(UserManager.current?.isCgkMember == true)) {
             course.value?.let { course ->
-                ApiCalls.getCgkSummary(date.value) { summary: List<CgkData>? ->
+                ApiCalls.getCgkSummary(date.value, { response -> val summary: List<CgkData>? = response.data
                     if (course == this.course.value) {
                         cgkData.postValue(summary ?: emptyList())
                     }
-                }
+                })
             }
         }
     }

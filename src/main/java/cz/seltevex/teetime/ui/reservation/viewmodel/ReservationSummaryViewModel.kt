@@ -371,7 +371,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
                     this.reload()
                 }
                 this.stopLoading()
-            }, failed = {stopLoading(it)})
+            }, error = {stopLoading(it)})
         }
     }
 
@@ -401,7 +401,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
             this.reload()
             if (showLoading)
                 this.stopLoading()
-        }, failed = { stopLoading(it)})
+        }, error = { stopLoading(it)})
     }
 
     fun getTrailsBonus(showLoading: Boolean = false) {
@@ -421,7 +421,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
             this.reload()
             if (showLoading)
                 this.stopLoading()
-        }, failed = { stopLoading(it)})
+        }, error = { stopLoading(it)})
     }
 
     fun getSettings() {
@@ -476,7 +476,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
                         completion(it)
                     }
                 }
-            }, failed = { stopLoading(it)})
+            }, error = { stopLoading(it)})
         }
 
     }
@@ -490,7 +490,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
             ApiCalls.pushNativePaymentToken(it,token,success =  {
                 this.stopLoading()
                 completion(true, it.data?.data?.redirectUri)
-            }, failed = {
+            }, error = {
                 this.stopLoading(it)
                 completion(false, null)
             })

@@ -146,7 +146,7 @@ class SelfCheckinViewModel(application: Application) : FormViewModel(application
                     // needed and 1234 actual, one decimal place is shown. With 3000 needed, no
                     // decimals are shown. Values are divided by 1000 and labelled km, so they are
                     // treated as metres.
-                    val distance = if (data.distanceNeeded!! > 2000) (data.distanceActual!! / 1000.0).formatted(decimalPlaces = 0) + " km" else (data.distanceActual!! / 1000.0).formatted(decimalPlaces = 1) + " km"
+                    val distance = if (data.distanceNeeded!! > 2000) (data.distanceActual!! / 1000.0).formatted(digits = 0) + " km" else (data.distanceActual!! / 1000.0).formatted(digits = 1) + " km"
                     list.add(LabelValueItem(localized(R.string.SELFCHECKIN_LOCATION), localized(R.string.YOU_ARE_TOO_FAR) + ", " + distance))
                 }
             }
@@ -181,11 +181,11 @@ class SelfCheckinViewModel(application: Application) : FormViewModel(application
         // If anything is missing, nothing is sent and the callback is never invoked.
         if (coords != null && selectedMemberId != null && reservationId != null) {
             startLoading()
-            ApiCalls.makeSelfCheckin(idReservationItem = reservationId, selectedMemberId = selectedMemberId, coords = coords, onSuccess = {
+            ApiCalls.makeSelfCheckin(idReservationItem = reservationId, idGolfer = selectedMemberId, coords = coords, success = {
                 stopLoading()
                 BusProvider.postEvent(ToastRequestSuccess(localized(R.string.SELFCHECKIN_SUCCESS)))
                 callback.invoke()
-            }, onFailed = {
+            }, error = {
                 stopLoading(it)
             })
         }

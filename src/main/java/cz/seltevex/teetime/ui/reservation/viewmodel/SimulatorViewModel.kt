@@ -67,16 +67,16 @@ class SimulatorViewModel(application: Application) : BasicViewModel(application,
             // On success a missing payload counts as no durations, the first one is preselected
             // (null if none), and noData is raised for an empty list.
             ApiCalls.getSimulatorDurations(
-                date = date,
-                resourceId = resource.id,
-                callback = {
+                time = date,
+                idResource = resource.id,
+                success = {
                     durations = it.data?.durations ?: emptyList()
                     duration.value = durations.firstOrNull()
                     stopLoading()
                     reloadRows()
                     noData.value = durations.isEmpty()
                 },
-                errorCallback = { stopLoading(it) }
+                error = { stopLoading(it) }
             )
         }
     }

@@ -56,10 +56,10 @@ class TimeSelection2ndViewModel(application: Application) : BasicViewModel(appli
             startLoading()
             ApiCalls.getTimeList2nd(
                 resourceId = selectedResource.value!!.id,
-                flightSelectedCount = flight.selectedCount,
-                date = flight.time!!,
-                fullFlights = Storage.showFullFlights,
-                callback = { timesData ->
+                flightSize = flight.selectedCount,
+                firstTime = flight.time!!,
+                showFull = Storage.showFullFlights,
+                success = { timesData ->
                     timesData.data?.flights?.let {
                         // A null flights list leaves times and noData unchanged; loading still
                         // stops.
@@ -86,7 +86,7 @@ class TimeSelection2ndViewModel(application: Application) : BasicViewModel(appli
                     }
                     stopLoading()
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
                 })
         }

@@ -1,0 +1,87 @@
+package cz.seltevex.teetime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cz.seltevex.teetime.R;
+import cz.seltevex.teetime.model.GameProduct;
+
+/**
+ * Data-binding base for rv_res_addon_noimage_item: an add-on without picture, with an info button for its note.
+ */
+public abstract class RvResAddonNoimageItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView actionView;
+
+  @NonNull
+  public final ImageView infoButton;
+
+  @Bindable
+  protected GameProduct mModel;
+
+  @Bindable
+  protected Boolean mSelected;
+
+  protected RvResAddonNoimageItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView actionView, ImageView infoButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionView = actionView;
+    this.infoButton = infoButton;
+  }
+
+  public abstract void setModel(@Nullable GameProduct model);
+
+  @Nullable
+  public GameProduct getModel() {
+    return mModel;
+  }
+
+  public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
+
+  @NonNull
+  public static RvResAddonNoimageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RvResAddonNoimageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RvResAddonNoimageItemBinding>inflateInternal(inflater, R.layout.rv_res_addon_noimage_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RvResAddonNoimageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RvResAddonNoimageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RvResAddonNoimageItemBinding>inflateInternal(inflater, R.layout.rv_res_addon_noimage_item, null, false, component);
+  }
+
+  public static RvResAddonNoimageItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RvResAddonNoimageItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RvResAddonNoimageItemBinding)bind(component, view, R.layout.rv_res_addon_noimage_item);
+  }
+}
