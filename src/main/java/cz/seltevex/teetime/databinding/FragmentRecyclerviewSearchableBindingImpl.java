@@ -108,12 +108,6 @@ public class FragmentRecyclerviewSearchableBindingImpl extends FragmentRecyclerv
         notifyPropertyChanged(61);
         super.requestRebind();
     }
-
-    @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

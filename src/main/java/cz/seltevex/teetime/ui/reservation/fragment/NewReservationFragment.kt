@@ -80,7 +80,7 @@ class NewReservationFragment : BasicFragment(), ClickListener<FormItem>, RadioSe
                 )
             }
         }
-        (arguments?.getSerializable(VIEW_TYPE) as? List<CourseViewType>)?.let { fragmentViewModel.setCourseViewType(it) }
+        (arguments?.getSerializable(VIEW_TYPE) as? List<CourseViewType>)?.let { fragmentViewModel.courseViewType = it }
         // Applies the preset date only when the argument holds a LocalDate. Otherwise the elvis
         // returns early, so any date already in the view model is kept rather than cleared to
         // null.

@@ -96,7 +96,7 @@ class TimeSelection2ndFragment : BasicFragment(), RadioSelectorListener, ClickLi
                 // Group search runs only for a logged-in user, with more than one player in the
                 // flight and at least one favorite. Navigation then continues on the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val searchGroup = UserManager.isLogged() && viewModel.flightSize > 1 && FriendsProvider.favorites.isNotEmpty()
+                    val searchGroup = UserManager.isLogged() && viewModel.getFlightSize() > 1 && FriendsProvider.favorites.isNotEmpty()
                     CoroutineScope(Dispatchers.Main).launch { continueWithFlight2ndPart(searchGroup, this@TimeSelection2ndFragment) }
                 }
             }

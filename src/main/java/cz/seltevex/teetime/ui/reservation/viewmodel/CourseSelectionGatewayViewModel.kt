@@ -127,7 +127,7 @@ class CourseSelectionGatewayViewModel(application: Application) : FormViewModel(
     override fun setupForm() {
         // The list is built off the main thread, and only the finished list is published on the
         // main thread. Each call builds the whole form again from scratch.
-        getScopeIO().launch {
+        scopeIO.launch {
             val formItems = mutableListOf<FormItem>()
             formItems.add(HeaderItem(localized(R.string.BEGIN_WITH_COURSE_SELECTION)))
             formItems.add(mapLink)
@@ -230,7 +230,7 @@ class CourseSelectionGatewayViewModel(application: Application) : FormViewModel(
                 }
                 formItems.add(EmptyItem())
             }
-            getScopeMainThread().launch {
+            scopeMainThread.launch {
                 this@CourseSelectionGatewayViewModel.formItems.value = formItems
             }
         }

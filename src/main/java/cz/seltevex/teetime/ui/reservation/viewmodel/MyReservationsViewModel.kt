@@ -30,6 +30,11 @@ class MyReservationsViewModel(application: Application): BasicViewModel(applicat
         }
     }
 
+    /** First load of the list when the view model is created. */
+    private fun initialize() {
+        download()
+    }
+
     fun download() {
         val userId = UserManager.current?.id
         if (userId != null) {
