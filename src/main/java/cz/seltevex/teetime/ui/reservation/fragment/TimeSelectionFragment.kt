@@ -50,7 +50,8 @@ class TimeSelectionFragment : BasicFragment(), ClickListener<ReservationFlight>,
 
         val provider = ReservationProvider.shared
         val reference = provider.referenceReservation
-        val selecting = if (provider.mode != ReservationProvider.ReservationMode.create && reference != null) {
+        // Moving keeps the reservation's golfers together; joining takes one place.
+        val selecting = if (provider.mode == ReservationProvider.ReservationMode.move && reference != null) {
             reference.countGolfers
         } else {
             arguments?.getInt(REQUIRED_NUMBER, 1) ?: 1

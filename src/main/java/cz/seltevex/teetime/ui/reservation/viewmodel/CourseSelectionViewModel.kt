@@ -53,6 +53,12 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
                 }
             }
             region.observeForeverFreshly { loadCourses() }
+            ReservationCoursesProvider.isDownloading.observeForever { isDownloading ->
+                if (isDownloading) startLoading() else {
+                    stopLoading()
+                    loadCourses()
+                }
+            }
         }
     }
 
@@ -72,9 +78,7 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
     }
 
     private fun downloadCourses(country: Country) {
-        startLoading()
         ReservationCoursesProvider.ensureDownloaded(country.id) {
-            stopLoading()
             loadCourses()
         }
         loadCourses()
