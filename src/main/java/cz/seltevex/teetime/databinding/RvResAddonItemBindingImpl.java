@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import cz.seltevex.teetime.R;
 
 /**
- * Binds an add-on: its name and price, and the tick for whether it is chosen.
+ * Binds an add-on: its picture, name and price, and the tick for whether it is chosen.
  */
 public class RvResAddonItemBindingImpl extends RvResAddonItemBinding  {
 
@@ -19,8 +19,7 @@ public class RvResAddonItemBindingImpl extends RvResAddonItemBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iconView, 4);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
@@ -43,6 +42,7 @@ public class RvResAddonItemBindingImpl extends RvResAddonItemBinding  {
             , (android.widget.ImageView) bindings[4]
             );
         this.actionView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -117,6 +117,7 @@ public class RvResAddonItemBindingImpl extends RvResAddonItemBinding  {
         }
         java.lang.String modelName = null;
         java.lang.String modelValue = null;
+        cz.seltevex.teetime.ui.ImageData modelImage = null;
         cz.seltevex.teetime.model.GameProduct model = mModel;
         java.lang.Boolean selected = mSelected;
         boolean selectedBox = false;
@@ -128,6 +129,8 @@ public class RvResAddonItemBindingImpl extends RvResAddonItemBinding  {
                     modelName = model.getName();
                     // read model.value
                     modelValue = model.getValue();
+                    // read model.image
+                    modelImage = model.getImage();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -140,6 +143,7 @@ public class RvResAddonItemBindingImpl extends RvResAddonItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // api target 1
 
+            cz.seltevex.teetime.ui.BindingAdapterKt.imageData(this.iconView, modelImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelValue);
         }
