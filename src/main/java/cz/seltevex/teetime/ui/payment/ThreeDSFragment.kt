@@ -2,6 +2,7 @@ package cz.seltevex.teetime.ui.payment
 
 import android.os.Bundle
 import cz.seltevex.teetime.R
+import cz.seltevex.teetime.data.DrivingProvider
 import cz.seltevex.teetime.ui.WebViewFragment
 
 /**
@@ -41,7 +42,13 @@ class ThreeDSFragment : WebViewFragment() {
         }
         if (url.contains(PAYMENT_OK_URL)) {
             when {
-                isDriving() -> navigateTo(R.id.navigation_driving_success)
+                isDriving() -> {
+                    // In the IoT flow the success screen is skipped, as after the card payment.
+                    if (DrivingProvider.shared.iotFlow == true) {
+                        navigateUp()
+                        navigateUp()
+                    } else navigateTo(R.id.navigation_driving_success)
+                }
                 isReservation() -> navigateTo(R.id.navigation_reservation_success)
             }
             return true
