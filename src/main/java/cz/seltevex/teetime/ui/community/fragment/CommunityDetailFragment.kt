@@ -53,12 +53,12 @@ class CommunityDetailFragment: BasicFragment(), ClickListener<CommunityDetailVie
         val viewModel: CommunityDetailViewModel by viewModels()
         this.viewModel = viewModel
 
-        viewModel.setCreateTournamentCallback {
+        viewModel.createTournamentCallback = {
             // The id is null when no community was passed in.
             navigateTo(R.id.navigation_create_community_tournament, bundleOf(TournamentTabFragment.COMMUNITY_ID to viewModel.community?.id))
         }
 
-        viewModel.setNewInvitationCallback {
+        viewModel.newInvitationCallback = {
             navigateTo(R.id.navigation_community_invite, bundleOf(TournamentTabFragment.COMMUNITY_ID to viewModel.community?.id))
         }
 
@@ -83,7 +83,7 @@ class CommunityDetailFragment: BasicFragment(), ClickListener<CommunityDetailVie
         // An invitation id forces the members tab and makes refusing the invite leave this screen.
         arguments?.getIntOptional(INVITATION_ID)?.let { id ->
             viewModel.invitationId = id
-            viewModel.setRefuseInviteCallback {
+            viewModel.refuseInviteCallback = {
                 navigateUp()
             }
             viewModel.showingTournaments = false

@@ -62,8 +62,8 @@ class CommunityStartlistEditFragment : BasicFragment(), ClickListener<CommunityT
         // loading state and the field below share one model.
         setupLoading(viewModels<CommunityTournamentStartlistViewModel>().value)
         viewModel = viewModels<CommunityTournamentStartlistViewModel>().value
-        arguments?.getIntOptional(TOURNAMENT_ID)?.let { viewModel.setTournamentId(it) }
-        arguments?.getIntOptional(INITIAL_ROUND_NUM)?.let { viewModel.setInitialRoundNumber(it) }
+        arguments?.getIntOptional(TOURNAMENT_ID)?.let { viewModel.tournamentId = it }
+        arguments?.getIntOptional(INITIAL_ROUND_NUM)?.let { viewModel.initialRoundNumber = it }
         val binding = DataBindingUtil.inflate<FragmentEditStartlistBinding>(
             inflater, R.layout.fragment_edit_startlist, container, false
         )

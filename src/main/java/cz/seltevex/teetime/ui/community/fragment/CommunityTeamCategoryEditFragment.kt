@@ -61,16 +61,16 @@ class CommunityTeamCategoryEditFragment : BasicFragment(), ClickListener<FormIte
         val category =
             arguments?.getSerializable(CATEGORY_OBJ) as? CommunityTournamentCategory
         if (category != null) {
-            viewModel.setCategory(CommunityCategoryViewModel(category))
+            viewModel.category = CommunityCategoryViewModel(category)
             viewModel.setupForm()
         } else {
-            viewModel.setCategory(CommunityCategoryViewModel())
+            viewModel.category = CommunityCategoryViewModel()
             viewModel.setupForm()
         }
         // Bundle.getInt returns 0 when the key is absent, so setTournamentId is called with 0
         // whenever arguments exist without an id. It is skipped only when arguments is null.
         arguments?.getInt(TOURNAMENT_ID)?.let {
-            viewModel.setTournamentId(it)
+            viewModel.tournamentId = it
         }
 
         binding.nextButton.text = localized(R.string.CONFIRM_CHANGES)

@@ -52,10 +52,10 @@ class CommunityTeamEditFragment : BasicFragment(), ClickListener<CommunityTeamEd
         // Each argument is optional, and a missing one leaves the matching view model value
         // untouched.
         arguments?.getIntOptional(TOURNAMENT_ID)?.let {
-            viewModel.setTournamentId(it)
+            viewModel.tournamentId = it
         }
         arguments?.getIntOptional(TEAM_ID)?.let {
-            viewModel.setTeamId(it)
+            viewModel.teamId = it
         }
         arguments?.getString(TEAM_NAME)?.let {
             viewModel.name.value = it
@@ -63,10 +63,10 @@ class CommunityTeamEditFragment : BasicFragment(), ClickListener<CommunityTeamEd
         // Anything other than a List in this argument is ignored and leaves categories unset.
         arguments?.getSerializable(CATEGORIES)?.let {
             (it as? List<TournamentCategory>)?.let { list ->
-                viewModel.setCategories(list)
+                viewModel.categories = list
                 // With only one category to choose from, it is selected up front.
                 if(list.size==1){
-                    viewModel.setCategory(list.first())
+                    viewModel.category = list.first()
                 }
             }
         }
@@ -123,7 +123,7 @@ class CommunityTeamEditFragment : BasicFragment(), ClickListener<CommunityTeamEd
 
     override fun onSelected(item: IBasicItem) {
         if(item is TournamentCategory){
-            viewModel.setCategory(item)
+            viewModel.category = item
             // Rebuilds the rows so the list reflects the newly chosen category.
             viewModel.setupRows()
         }

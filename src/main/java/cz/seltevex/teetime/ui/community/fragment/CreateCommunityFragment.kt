@@ -69,7 +69,7 @@ class CreateCommunityFragment(): BasicFragment(), ClickListener<FormItem>, Radio
         // unchanged.
         val community: Community? = arguments?.getSerializable(COMMUNITY) as? Community
         if (community != null) {
-            viewModelObj.setCommunity(community)
+            viewModelObj.community = community
             val activity: MainActivity = requireActivity() as MainActivity
             activity.supportActionBar?.title = community.name
         }

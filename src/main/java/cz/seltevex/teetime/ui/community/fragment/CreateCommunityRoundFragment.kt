@@ -57,7 +57,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
         // getInt yields 0 when the key is absent.
         arguments?.apply {
             val tournamentId = getInt(CommunityRoundsFragment.TOURNAMENT_ID)
-            viewModel.setTournamentId(tournamentId)
+            viewModel.tournamentId = tournamentId
         }
 
         val binding: FragmentRecyclerviewContinuableBinding =
@@ -91,7 +91,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
         // above.
         arguments?.apply {
             val tournamentId = getInt(TOURNAMENT_ID)
-            viewModel.setTournamentId(tournamentId)
+            viewModel.tournamentId = tournamentId
         }
         binding.nextButton.text = localized(R.string.CONFIRM_CHANGES)
         binding.nextButton.setOnClickListener {
@@ -186,7 +186,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             // content.
             if (holder is TeeInfoViewHolder) {
                 if (item is WildcardItem<*> && item.data is TournamentTee) {
-                    holder.bind(item.data as TournamentTee,true,position = getListPosition(position))
+                    holder.bind(item.data as TournamentTee,true,listPosition = getListPosition(position))
                 }
             } else {
                 super.onBindViewHolder(holder, position)

@@ -132,7 +132,7 @@ class CreateCommunityTournamentFragment : BasicFragment(), ClickListener<FormIte
         setHasOptionsMenu(true)
         // The community id is optional; without it the view model keeps no community.
         arguments?.getIntOptional(COMMUNITY_ID)?.let { communityId ->
-            viewModel.setCommunityId(communityId)
+            viewModel.communityId = communityId
         }
 
         val binding: FragmentRecyclerviewContinuableBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview_continuable, container, false)

@@ -17,6 +17,7 @@ import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import cz.seltevex.teetime.utils.ContentRulesProvider
 import cz.seltevex.teetime.utils.formitems.CheckBoxItem
 import cz.seltevex.teetime.utils.formitems.EmptyItem
+import cz.seltevex.teetime.utils.formitems.FormItem
 import cz.seltevex.teetime.utils.formitems.HeaderItem
 import cz.seltevex.teetime.utils.formitems.ListableFormItem
 import cz.seltevex.teetime.utils.formitems.PlayingSystemItem
@@ -70,7 +71,7 @@ class CommunityTournamentCategoryEditViewModel(application: Application) : FormV
     val editMode = MutableLiveDataNonnull(false)
 
     override fun setupForm() {
-        val items = mutableListOf<IBasicItem>()
+        val items = mutableListOf<FormItem>()
         // With no category set, the form is published as an empty list.
         category?.let { category ->
             items.apply {

@@ -57,7 +57,7 @@ class CommunityTournamentTeamCategoryEditViewModel(application: Application) :
             )
             tmpFormItems.add(
                 PlayingSystemItem(
-                    listableFormItem = ListableFormItem(
+                    selector = ListableFormItem(
                         PlayingSystemClass(it.playingSystem.value),
                         listOf(
                             PlayingSystem.stableSum,
@@ -98,7 +98,7 @@ class CommunityTournamentTeamCategoryEditViewModel(application: Application) :
                             BusProvider.postEvent(
                                 CategoriesEditedEvent(
                                     tournamentId = submitTournamentId,
-                                    result = true
+                                    isTeamRelated = true
                                 )
                             )
                             stopLoading()
