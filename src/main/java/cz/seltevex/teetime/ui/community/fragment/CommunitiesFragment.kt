@@ -151,6 +151,7 @@ class CommunitiesFragment : BasicFragment(), ClickListener<ViewType> {
                         )
                 )
             }
+            else -> {}
         }
     }
 

@@ -134,18 +134,21 @@ class CommunityDetailAdapter(
                         holder.bind(HeaderItem(item.header, item.action1, icon = item.action1Icon))
                     is CommunityDetailViewModel.ViewType.HeaderViewType ->
                         holder.bind(HeaderItem(item.header))
+                    else -> {}
                 }
             }
             is FormAdapter.LabelValueViewHolder -> {
                 when (item) {
                     is CommunityDetailViewModel.ViewType.LabelViewType ->
                         holder.bind(item.value, "", null, getListPosition(position))
+                    else -> {}
                 }
             }
             is GolferViewHolder -> {
                 when (item) {
                     is CommunityDetailViewModel.ViewType.MemberViewType ->
                         holder.bind(item.value, getListPosition(position))
+                    else -> {}
                 }
             }
             is FormAdapter.RadioViewHolder -> {
@@ -169,6 +172,7 @@ class CommunityDetailAdapter(
                                         enabled = true
                                 ), getListPosition(position)
                         )
+                    else -> {}
                 }
             }
         }

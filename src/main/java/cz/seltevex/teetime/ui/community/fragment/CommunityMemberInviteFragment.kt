@@ -24,7 +24,7 @@ class CommunityMemberInviteFragment : FindGolferFragment() {
     override fun submit(golfer: Golfer?) {
         // A null golfer sends no result and leaves the screen open.
         golfer?.let {
-            setNavigationResult(this, it, GOLFER_RESULT)
+            setNavigationResult(it, GOLFER_RESULT)
             navigateUp()
         }
     }

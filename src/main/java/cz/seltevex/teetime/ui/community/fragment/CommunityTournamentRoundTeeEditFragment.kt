@@ -69,7 +69,7 @@ class CommunityTournamentRoundTeeEditFragment : BasicFragment(), ClickListener<F
 
         //offered tees
         (arguments?.getSerializable(TEES_OFFER) as? List<*>)?.let {
-            viewModel.teesOffer = it
+            viewModel.teesOffer = it.filterIsInstance<String>()
             viewModel.setupForm()
         }
 

@@ -93,12 +93,12 @@ class CreateCommunityFragment(): BasicFragment(), ClickListener<FormItem>, Radio
      */
     override fun onClick(value: FormItem) {
         when (value) {
-            is CourseItem -> openPicker(value.selector.getItems(), this)
-            is RegionItem -> openPicker(value.selector.getItems(), this)
-            is CountryItem -> openPicker(value.selector.getItems(), this)
-            is SexItem -> openPicker(value.selector.getItems(), this)
-            is TeeItem -> openPicker(value.selector.getItems(), this)
-            is RoundItem -> openPicker(value.selector.getItems(), this)
+            is CourseItem -> openPicker(value.selector.items, this)
+            is RegionItem -> openPicker(value.selector.items, this)
+            is CountryItem -> openPicker(value.selector.items, this)
+            is SexItem -> openPicker(value.selector.items, this)
+            is TeeItem -> openPicker(value.selector.items, this)
+            is RoundItem -> openPicker(value.selector.items, this)
             is WildcardItem -> openPhotoPicker()
             else -> {
                 viewModel.select(value)

@@ -84,7 +84,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             viewModel.tournamentRoundId = it.idRound
             viewModel.initialCourseId = it.idCourse
             viewModel.initialRoundsId = it.idStipRound
-            viewModel.date.value = it.date
+            it.date?.let { date -> viewModel.date.value = date }
             viewModel.tees = it.tees
         }
         // This runs after the round fields are set, and the id it passes replaces the one set

@@ -123,6 +123,7 @@ class CommunityDetailViewModel(application: Application) : BasicViewModel(applic
         startLoading()
 
         ApiCalls.refuseCommunityInvitation(id, {
+            if (id == invitationId) refuseInviteCallback?.invoke()
             invitationId = null
             downloadInvitations()
         }, {

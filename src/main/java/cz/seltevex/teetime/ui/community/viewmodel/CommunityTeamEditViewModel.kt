@@ -133,7 +133,7 @@ class CommunityTeamEditViewModel(application: Application) :
 
             ApiCalls.getTeamGolfers(
                 it,
-                callback = { result: GeneralObjectResponse<CommunityTeamResponse> ->
+                success = { result: GeneralObjectResponse<CommunityTeamResponse> ->
                     result.data?.categories?.firstOrNull()?.let {
                         category = it
                     }
@@ -145,7 +145,7 @@ class CommunityTeamEditViewModel(application: Application) :
                     }
                     stopLoading()
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
                 }
             )
@@ -157,15 +157,15 @@ class CommunityTeamEditViewModel(application: Application) :
             startLoading()
 
             ApiCalls.getTeamUnassignedGolfers(
-                tournamentId = it,
-                callback = { result: GeneralArrayResponse<Golfer> ->
+                idTournament = it,
+                success = { result: GeneralArrayResponse<Golfer> ->
                     result.data?.let {
                         allRegistrations = it
                         displayUnassignedRegistrations()
                     }
                     stopLoading()
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
                 }
             )
@@ -188,15 +188,15 @@ class CommunityTeamEditViewModel(application: Application) :
                         .joinToString(" + ")
 
                     ApiCalls.createCommunityTeam(
-                        tournamentId = tournamentId,
+                        idTournament = tournamentId,
                         name = name,
-                        golferIds = teamMembers.value.filter { it.id > 0 }.map { it.id },
-                        categoryIds = listOf(category.id),
-                        callback = {
+                        members = teamMembers.value.filter { it.id > 0 }.map { it.id },
+                        categories = listOf(category.id),
+                        success = {
                             stopLoading()
                             callback()
                         },
-                        errorCallback = {
+                        error = {
                             stopLoading(it)
                         }
                     )
@@ -206,15 +206,15 @@ class CommunityTeamEditViewModel(application: Application) :
                     // Members are not sent here; for an existing team they change through
                     // addGolferToTeam and removeGolferFromTeam.
                     ApiCalls.updateCommunityTeam(
-                        teamId = teamId!!,
-                        tournamentId = tournamentId,
+                        idTeam = teamId!!,
+                        idTournament = tournamentId,
                         name = name,
-                        categoryIds = listOf(category.id),
-                        callback = {
+                        categories = listOf(category.id),
+                        success = {
                             stopLoading()
                             callback()
                         },
-                        errorCallback = {
+                        error = {
                             stopLoading(it)
                         }
                     )
@@ -239,12 +239,12 @@ class CommunityTeamEditViewModel(application: Application) :
             startLoading()
 
             ApiCalls.removeGolferFromTeam(
-                teamId = it,
-                playerId = golfer.id,
-                callback = {
+                idTeam = it,
+                idGolfer = golfer.id,
+                success = {
                     stopLoading()
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
 
                     displayUnassignedRegistrations()
@@ -270,12 +270,12 @@ class CommunityTeamEditViewModel(application: Application) :
         setupRows()
         teamId?.let {
             ApiCalls.addGolferToTeam(
-                teamId = it,
-                playerId = golfer.id,
-                callback = {
+                idTeam = it,
+                idGolfer = golfer.id,
+                success = {
                     stopLoading()
                 },
-                errorCallback = {
+                error = {
                     stopLoading(it)
                 }
             )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class CommunityTournamentMembersPreselectionViewModel(application: Application) : BasicViewModel(application) {
     val golfers = MutableLiveDataNonnull(listOf<Golfer>())
-    val externalGolfers = MutableLiveDataNonnull<List<Golfer>>(arrayListOf())
+    val externalGolfers = MutableLiveDataNonnull<MutableList<Golfer>>(arrayListOf())
     val rows = MutableLiveDataNonnull<List<ViewType>>(listOf())
     var selected: MutableList<Int> = arrayListOf()
     var selectedExternal: MutableList<Int> = arrayListOf()

@@ -260,6 +260,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
                 // them to null.
                 it.data?.let { data ->
                     tees = data.find { d -> d.idRound == tournamentRoundId }?.tees
+                    setupForm()
                 }
                 stopLoading()
             }, { stopLoading(it) })

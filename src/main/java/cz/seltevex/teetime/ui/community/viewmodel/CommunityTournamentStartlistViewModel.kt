@@ -59,7 +59,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
     fun displayUnassignedRegistrations() {
         val unassigned = allRegistrations
             .filter { reg -> !starlistContainsId(this, reg.id) }
-            .sortedBy { it.lastName }
+            .sortedBy { it.name }
         if (thisRoundData.all { it.golfers.isEmpty() }) {
             registered.value = unassigned
         } else {

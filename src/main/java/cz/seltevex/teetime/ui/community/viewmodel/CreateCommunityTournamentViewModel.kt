@@ -110,7 +110,7 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
             country.observeForever {
                 course.value = null
                 it?.let {
-                    CountryProvider.defaultReservationCountry = it
+                    CountryProvider.setDefaultReservationCountry(it)
                     OwnGameCoursesProvider.ensureDownloaded(it.id)
                 }
             }
