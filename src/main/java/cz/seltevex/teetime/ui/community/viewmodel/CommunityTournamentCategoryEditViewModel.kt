@@ -181,21 +181,21 @@ class CommunityTournamentCategoryEditViewModel(application: Application) : FormV
                     callbackName,
                     playingSystem.value,
                     withHcp.value,
-                    hasMeal = false,
-                    mealDescription = null,
+                    autoGeneration = false,
+                    hcpLimit = null,
                     hcpFrom = hcpFrom.value,
                     hcpTo = hcpTo.value,
                     ageFrom = ageFrom.value,
                     ageTo = ageTo.value,
                     sex = sex.value,
                     skinsBet = if (playingSystem.value == PlayingSystem.skiny) skinsBet.value else null,
-                    apiSuccessOptional = {
+                    success = {
                         BusProvider.postEvent(CategoriesEditedEvent(tournamentId, false))
 
                         stopLoading()
                         callback.invoke()
                     },
-                    apiErrorOptional = {
+                    error = {
                         stopLoading(it)
                     }
                 )

@@ -123,14 +123,14 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
      */
     fun downloadRegs() {
         tournamentId?.let { tId ->
-            ApiCalls.getTournamentRegistrations(tId, proId = -1, onSuccess = {
+            ApiCalls.getTournamentRegistrations(tId, idTournCat = -1, success = {
                 it.data?.data?.let {
                     allRegistrations = it
                     displayUnassignedRegistrations()
                 }
                 setupRows()
                 stopLoading()
-            }, onFail = { error -> stopLoading(error) })
+            }, error = { error -> stopLoading(error) })
         }
     }
 
@@ -141,10 +141,10 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
     fun addGolferToFlight(golfer: Golfer, flightNum: Int, orderInFlight: Int) {
         tournamentRound?.let { round ->
             val startTime = thisRoundData[flightNum].startTime
-            ApiCalls.addGolferToCommunityFlight(roundId = round.idRound, golferId = golfer.id, flightNumber = thisRoundData[flightNum].flightNumber, orderInFlight = orderInFlight, suggestedStartHole = null, suggestedStartTime = startTime, onSuccess = {
+            ApiCalls.addGolferToCommunityFlight(idTournamentRound = round.idRound, idGolfer = golfer.id, flightNum = thisRoundData[flightNum].flightNumber, orderInFlight = orderInFlight, startHole = null, date = startTime, success = {
                 checkEmptyLastFlight()
                 downloadStartlist(false)
-            }, t = {
+            }, error = {
                 stopLoading(it)
                 downloadStartlist(false)
             })
@@ -161,9 +161,9 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
         setupRows()
         tournamentRound?.let { round ->
             if (flight.golfers.isNotEmpty()) {
-                ApiCalls.moveCommunityFlight(roundId = round.idRound, flightNum = num, newTime = time, onSuccess = {
+                ApiCalls.moveCommunityFlight(idTournamentRound = round.idRound, flightNum = num, date = time, success = {
                     downloadStartlist()
-                }, t = this::stopLoading)
+                }, error = this::stopLoading)
             }
         }
 
@@ -171,9 +171,9 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
 
     fun removeGolferFromFlight(golfer: Golfer) {
         tournamentRound?.let { round ->
-            ApiCalls.removeGolferFromCommunityFlight(roundId = round.idRound, golferId = golfer.id, onSuccess = {
+            ApiCalls.removeGolferFromCommunityFlight(idTournamentRound = round.idRound, idGolfer = golfer.id, success = {
                 stopLoading()
-            }, t = {
+            }, error = {
                 stopLoading(it)
                 downloadStartlist(false)
             })
@@ -183,9 +183,9 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
 
     fun swapGolfersInFlight(golferNew: Golfer, golferOld: Golfer) {
         tournamentRound?.let { round ->
-            ApiCalls.swapGolferInCommunityFlight(roundId = round.idRound, golferIdToRemove = golferOld.id, golferIdToInsert = golferNew.id, onSuccess = {
+            ApiCalls.swapGolferInCommunityFlight(idTournamentRound = round.idRound, idGolferOld = golferOld.id, idGolferNew = golferNew.id, success = {
                 stopLoading()
-            }, t = {
+            }, error = {
                 stopLoading(it)
                 downloadStartlist(false)
             })
@@ -200,15 +200,15 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
             startLoading()
             // The add runs only after the remove succeeds. A failure in either step reloads the
             // startlist.
-            ApiCalls.removeGolferFromCommunityFlight(thisRound.idRound, golferId = golfer.id, onSuccess = {
-                ApiCalls.addGolferToCommunityFlight(thisRound.idRound, golferId = golfer.id, flightNumber = thisRoundData[flightIndex].flightNumber, orderInFlight = orderInFlight, suggestedStartHole = null, suggestedStartTime = startTime, onSuccess = {
+            ApiCalls.removeGolferFromCommunityFlight(thisRound.idRound, idGolfer = golfer.id, success = {
+                ApiCalls.addGolferToCommunityFlight(thisRound.idRound, idGolfer = golfer.id, flightNum = thisRoundData[flightIndex].flightNumber, orderInFlight = orderInFlight, startHole = null, date = startTime, success = {
                     checkEmptyLastFlight()
                     downloadStartlist(false)
-                }, t = {
+                }, error = {
                     stopLoading(it)
                     downloadStartlist(false)
                 })
-            }, t = {
+            }, error = {
                 stopLoading(it)
                 downloadStartlist(false)
             })
@@ -273,7 +273,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
      */
     fun downloadStartlist(includeRegistrations: Boolean = true) {
         tournamentId?.let { tId ->
-            ApiCalls.getTournamentStartlist(tId, -1, onSuccess = {
+            ApiCalls.getTournamentStartlist(tId, -1, success = {
                 it.data?.let { list ->
                     list.forEach {
                         it.addEmptyFlightToEnd()
@@ -289,7 +289,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
                 } else {
                     stopLoading()
                 }
-            }, onFail = this::stopLoading)
+            }, error = this::stopLoading)
         }
     }
 

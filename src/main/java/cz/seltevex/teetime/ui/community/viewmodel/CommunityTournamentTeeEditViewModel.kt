@@ -38,7 +38,7 @@ class CommunityTournamentTeeEditViewModel(application: Application) :
 
         tmpFormItems.add(
             TeeItem(
-                listableFormItem = ListableFormItem(
+                selector = ListableFormItem(
                     selected = currentTee,
                     options = teesOffer.map { StipRoundTee(it) }
                 )
@@ -47,7 +47,7 @@ class CommunityTournamentTeeEditViewModel(application: Application) :
 
         tmpFormItems.add(
             SexItem(
-                listableFormItem = ListableFormItem(
+                selector = ListableFormItem(
                     selected = SexClass(rule.sex),
                     options = listOf(Sex.male, Sex.female).map { SexClass(it) }
                 )
@@ -94,19 +94,19 @@ class CommunityTournamentTeeEditViewModel(application: Application) :
 
             rule.color?.let {
                 ApiCalls.submitCommunityTournamentRoundTee(
-                    teeId = rule.idRule,
-                    roundId = roundId,
-                    color = it,
+                    idRule = rule.idRule,
+                    idTournamentRound = roundId,
+                    teeColor = it,
                     hcpFrom = rule.hcpFrom,
                     hcpTo = rule.hcpTo,
                     ageFrom = rule.ageFrom,
                     ageTo = rule.ageTo,
                     sex = rule.sex,
-                    onSuccess = {
+                    success = {
                         stopLoading()
                         callback()
                     },
-                    onError = { stopLoading(it) }
+                    error = { stopLoading(it) }
                 )
             }
 
@@ -140,12 +140,12 @@ class CommunityTournamentTeeEditViewModel(application: Application) :
         if (roundId != null && ruleId != null) {
             startLoading()
 
-            ApiCalls.deleteCommunityTournamentRoundTee(teeId = ruleId,
-                onSuccess = {
+            ApiCalls.deleteCommunityTournamentRoundTee(idRule = ruleId,
+                success = {
                     stopLoading()
                     callback()
                 },
-                onError = {
+                error = {
                     stopLoading(it)
                 })
 

@@ -83,7 +83,7 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
     /**
      * Defaults to today at 08:00.
      */
-    val date = MutableLiveData<LocalDateTime?>(LocalDate.now().atStartOfDay().plusHours(8))
+    val date = MutableLiveData<LocalDateTime>(LocalDate.now().atStartOfDay().plusHours(8))
     val initialSkinsBet = MutableLiveDataNonnull(ContentRulesProvider.initialSkinsBet)
 
 
@@ -212,7 +212,7 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
 
             startLoading()
             // The skins bet is sent only when a skins system is selected; otherwise 0 is sent.
-            ApiCalls.createCommunityTournament(createName, desc.value ?: "", d, 1, c.id, communityId, r.id, autoRegister.value, getSelectedPlayingSystems(), directGolfers.value, if (options.any { it.playingSystem.short == PlayingSystem.skiny.short }) initialSkinsBet.value else 0, onSuccess = {
+            ApiCalls.createCommunityTournament(createName, desc.value ?: "", d, 1, c.id, communityId, r.id, autoRegister.value, getSelectedPlayingSystems(), directGolfers.value, if (options.any { it.playingSystem.short == PlayingSystem.skiny.short }) initialSkinsBet.value else 0, success = {
                 createdId.value = it.data?.idTournament
                 stopLoading()
             }, ::stopLoading)
@@ -229,7 +229,7 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
         if (tournamentId != null && !name.isNullOrEmpty()) {
             startLoading()
             ApiCalls.updateCommunityTournament(tournamentId, name, desc.value
-                    ?: "", onSuccess = {
+                    ?: "", success = {
                 createdId.value = it.data?.idTournament
                 stopLoading()
             }, ::stopLoading)
