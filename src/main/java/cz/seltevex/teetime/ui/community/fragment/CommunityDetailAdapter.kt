@@ -131,7 +131,7 @@ class CommunityDetailAdapter(
             is FormAdapter.HeaderViewHolder -> {
                 when (item) {
                     is CommunityDetailViewModel.ViewType.HeaderActionViewType ->
-                        holder.bind(HeaderItem(item.header, item.action1, icon = item.action1Icon))
+                        holder.bind(HeaderItem(item.header, item.action1, action1Icon = item.action1Icon))
                     is CommunityDetailViewModel.ViewType.HeaderViewType ->
                         holder.bind(HeaderItem(item.header))
                     else -> {}
