@@ -104,15 +104,15 @@ class CommunityStartlistEditFragment : BasicFragment(), ClickListener<CommunityT
             }
             // A null list counts as empty. The round selector is shown only when there is more
             // than one round.
-            if ((it ?: emptyList()).size > 1) binding.roundView.root.visibility = View.VISIBLE
-            else binding.roundView.root.visibility = View.GONE
+            if ((it ?: emptyList()).size > 1) binding.roundView?.root?.visibility = View.VISIBLE
+            else binding.roundView?.root?.visibility = View.GONE
         }
         viewModel.roundNumber.observe(viewLifecycleOwner) {
             // roundNumber is 1-based. getOrNull leaves the title unchanged for 0, a null value or
             // a number past the last round.
             viewModel.allData.value?.let { allData ->
                 allData.getOrNull((viewModel.roundNumber.value ?: 0) - 1)
-                    ?.let { binding.roundView.roundTitleView.text = it.name }
+                    ?.let { binding.roundView?.roundTitleView?.text = it.name }
             }
             if (viewModel.thisRoundData.isNotEmpty() && viewModel.thisRoundData.any { m -> m.golfers.isNotEmpty() }) {
                 binding.nextButton.visibility = View.GONE
@@ -120,7 +120,7 @@ class CommunityStartlistEditFragment : BasicFragment(), ClickListener<CommunityT
                 binding.nextButton.visibility = if (viewModel.allData.value != null) View.VISIBLE else View.GONE
             }
         }
-        binding.roundView.root.setOnClickListener {
+        binding.roundView?.root?.setOnClickListener {
             openPicker(viewModel.roundData, this)
         }
         binding.nextButton.setText(StringHelper.localized(R.string.GENERATE_STARTLIST))

@@ -321,6 +321,10 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
 
     }
 
+    private fun refreshRows(rows: List<FormItem>) {
+        formItems.value = rows
+    }
+
     /**
      * Skins with and without handicap are mutually exclusive: toggling one clears the other first.
      * Stroke and Stableford variants toggle independently, so both handicap variants may be set
