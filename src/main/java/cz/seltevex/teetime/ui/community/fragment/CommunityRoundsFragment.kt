@@ -149,7 +149,7 @@ class CommunityRoundsFragment : BasicFragment(), ClickListener<FormItem> {
             // A tee info holder is bound only when its item is a WildcardItem carrying a
             // TournamentTee. All other holders go to the base adapter.
             if (holder is TeeInfoViewHolder) {
-                if (item is WildcardItem<*>) {
+                if (item is WildcardItem) {
                     if (item.data is TournamentTee) {
                         holder.bind(item.data as TournamentTee, false, getListPosition(position))
                     }

@@ -121,7 +121,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             is TeeItem -> openPicker(value.selector.items, this)
             is RoundItem -> openPicker(value.selector.items, this)
             is PlayingSystemItem -> openPicker(value.selector.items, this)
-            is WildcardItem<*> -> if (value.data is TournamentTee) {
+            is WildcardItem -> if (value.data is TournamentTee) {
                 // Passing the tee opens the editor on that tee.
                 reloadRoundsOnReturn = true
                 navigateTo(
@@ -185,7 +185,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             // A tee holder whose item is not a tee wildcard is not bound and keeps its earlier
             // content.
             if (holder is TeeInfoViewHolder) {
-                if (item is WildcardItem<*> && item.data is TournamentTee) {
+                if (item is WildcardItem && item.data is TournamentTee) {
                     holder.bind(item.data as TournamentTee,true,listPosition = getListPosition(position))
                 }
             } else {
