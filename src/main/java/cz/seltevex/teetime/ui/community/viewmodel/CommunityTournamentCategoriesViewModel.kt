@@ -66,7 +66,8 @@ class CommunityTournamentCategoriesViewModel(application: Application) : FormVie
         categories.forEach { category ->
             items.add(HeaderItem(category.name,
                 action1 = { editCategoryCallback?.invoke(category) },
-                action2 = { deleteCategoryCallback?.invoke(category) }))
+                action2 = { deleteCategoryCallback?.invoke(category) },
+                action1Icon = R.drawable.ic_adjust))
             val system = "${category.playingSystem.title} ${if (category.hcpPlay) "netto" else "brutto"}"
             items.add(LabelValueItem(system, "", category.getRuleDescription().ifEmpty { null }))
             items.add(EmptyItem())

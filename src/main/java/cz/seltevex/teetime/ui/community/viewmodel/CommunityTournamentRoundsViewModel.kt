@@ -57,7 +57,8 @@ class CommunityTournamentRoundsViewModel(application: Application) : FormViewMod
         rounds.sortedBy { it.roundNuber }.forEach { round ->
             items.add(HeaderItem("${round.roundNuber}. ${round.courseName}",
                 action1 = { editRoundCallback?.invoke(round) },
-                action2 = { deleteRoundCallback?.invoke(round) }))
+                action2 = { deleteRoundCallback?.invoke(round) },
+                action1Icon = R.drawable.ic_adjust))
             items.add(LabelValueItem(round.stipRoundName, round.date?.fullString() ?: ""))
             round.tees?.takeIf { it.isNotEmpty() }?.let { tees ->
                 // column titles above the tee rules

@@ -66,7 +66,8 @@ class CommunityTournamentTeamCategoriesViewModel(application: Application) : For
         categories.forEach { category ->
             items.add(HeaderItem(category.name,
                 action1 = { editCategoryCallback?.invoke(category) },
-                action2 = { deleteCategoryCallback?.invoke(category) }))
+                action2 = { deleteCategoryCallback?.invoke(category) },
+                action1Icon = R.drawable.ic_adjust))
             items.add(LabelValueItem(localized(R.string.GAME_SYSTEM), category.playingSystem.title))
             items.add(EmptyItem())
         }
