@@ -131,21 +131,24 @@ class CommunityDetailAdapter(
             is FormAdapter.HeaderViewHolder -> {
                 when (item) {
                     is CommunityDetailViewModel.ViewType.HeaderActionViewType ->
-                        holder.bind(HeaderItem(item.header, item.action1, icon = item.action1Icon))
+                        holder.bind(HeaderItem(item.header, item.action1, action1Icon = item.action1Icon))
                     is CommunityDetailViewModel.ViewType.HeaderViewType ->
                         holder.bind(HeaderItem(item.header))
+                    else -> {}
                 }
             }
             is FormAdapter.LabelValueViewHolder -> {
                 when (item) {
                     is CommunityDetailViewModel.ViewType.LabelViewType ->
                         holder.bind(item.value, "", null, getListPosition(position))
+                    else -> {}
                 }
             }
             is GolferViewHolder -> {
                 when (item) {
                     is CommunityDetailViewModel.ViewType.MemberViewType ->
                         holder.bind(item.value, getListPosition(position))
+                    else -> {}
                 }
             }
             is FormAdapter.RadioViewHolder -> {
@@ -169,6 +172,7 @@ class CommunityDetailAdapter(
                                         enabled = true
                                 ), getListPosition(position)
                         )
+                    else -> {}
                 }
             }
         }

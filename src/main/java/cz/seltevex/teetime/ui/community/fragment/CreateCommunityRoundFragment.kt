@@ -57,7 +57,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
         // getInt yields 0 when the key is absent.
         arguments?.apply {
             val tournamentId = getInt(CommunityRoundsFragment.TOURNAMENT_ID)
-            viewModel.setTournamentId(tournamentId)
+            viewModel.tournamentId = tournamentId
         }
 
         val binding: FragmentRecyclerviewContinuableBinding =
@@ -84,14 +84,14 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             viewModel.tournamentRoundId = it.idRound
             viewModel.initialCourseId = it.idCourse
             viewModel.initialRoundsId = it.idStipRound
-            viewModel.date.value = it.date
+            it.date?.let { date -> viewModel.date.value = date }
             viewModel.tees = it.tees
         }
         // This runs after the round fields are set, and the id it passes replaces the one set
         // above.
         arguments?.apply {
             val tournamentId = getInt(TOURNAMENT_ID)
-            viewModel.setTournamentId(tournamentId)
+            viewModel.tournamentId = tournamentId
         }
         binding.nextButton.text = localized(R.string.CONFIRM_CHANGES)
         binding.nextButton.setOnClickListener {
@@ -121,7 +121,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             is TeeItem -> openPicker(value.selector.items, this)
             is RoundItem -> openPicker(value.selector.items, this)
             is PlayingSystemItem -> openPicker(value.selector.items, this)
-            is WildcardItem<*> -> if (value.data is TournamentTee) {
+            is WildcardItem -> if (value.data is TournamentTee) {
                 // Passing the tee opens the editor on that tee.
                 reloadRoundsOnReturn = true
                 navigateTo(
@@ -185,8 +185,8 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             // A tee holder whose item is not a tee wildcard is not bound and keeps its earlier
             // content.
             if (holder is TeeInfoViewHolder) {
-                if (item is WildcardItem<*> && item.data is TournamentTee) {
-                    holder.bind(item.data as TournamentTee,true,position = getListPosition(position))
+                if (item is WildcardItem && item.data is TournamentTee) {
+                    holder.bind(item.data as TournamentTee,true,listPosition = getListPosition(position))
                 }
             } else {
                 super.onBindViewHolder(holder, position)
