@@ -93,6 +93,13 @@ public class RvFormCheckboxLabeledItemBindingImpl extends RvFormCheckboxLabeledI
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

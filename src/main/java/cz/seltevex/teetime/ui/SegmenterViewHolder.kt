@@ -13,7 +13,7 @@ import cz.seltevex.teetime.utils.formitems.FormItem
 import cz.seltevex.teetime.utils.formitems.SegmentedControlItem
 
 class SegmenterViewHolder(val binding: RvFormSegmentedItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
-    fun bind(item: SegmentedControlItem, clickListener: ClickListener<FormItem?>) {
+    fun bind(item: SegmentedControlItem, clickListener: ClickListener<FormItem>) {
         binding.setModel(item)
         binding.executePendingBindings()
 
@@ -24,11 +24,11 @@ class SegmenterViewHolder(val binding: RvFormSegmentedItemBinding) : RecyclerVie
 
         val context = binding.getRoot().getContext()
         val segmented: MutableList<RadioButton> = ArrayList<RadioButton>()
-        for (i in item.getItems()) {
+        for (i in item.items) {
             val button = RadioButton(context)
             // The button id is the item's position, so check(selected) and the listener's i both
             // index into getItems().
-            button.setId(item.getItems().indexOf(i))
+            button.setId(item.items.indexOf(i))
             button.setLayoutParams(LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f))
             button.setText(i.toString())
             button.setGravity(Gravity.CENTER)
@@ -41,7 +41,7 @@ class SegmenterViewHolder(val binding: RvFormSegmentedItemBinding) : RecyclerVie
             segmetedControl.addView(button)
         }
 
-        val selected = item.getSelected()
+        val selected = item.selected
         if (selected != null) {
             segmetedControl.clearCheck()
             segmetedControl.check(selected)
@@ -52,7 +52,7 @@ class SegmenterViewHolder(val binding: RvFormSegmentedItemBinding) : RecyclerVie
             segmetedControl.setOnCheckedChangeListener(null)
             // i is -1 when the group is cleared, which must not be reported as a selection.
             if (i >= 0) {
-                item.setSelected(i)
+                item.selected = i
                 clickListener.onClick(item)
             }
         })

@@ -1,0 +1,49 @@
+package cz.seltevex.teetime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for rv_barchart, a layout the app registers but no screen of this version inflates.
+ */
+public abstract class RvBarchartBinding extends ViewDataBinding {
+
+    protected RvBarchartBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static RvBarchartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvBarchartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RvBarchartBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_barchart, root, attachToRoot, component);
+    }
+    @NonNull
+    public static RvBarchartBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvBarchartBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<RvBarchartBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_barchart, null, false, component);
+    }
+    @NonNull
+    public static RvBarchartBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvBarchartBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RvBarchartBinding)bind(component, view, cz.seltevex.teetime.R.layout.rv_barchart);
+    }
+}

@@ -1,0 +1,68 @@
+package cz.seltevex.teetime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for rv_header_action_item: a section title with edit and delete buttons.
+ */
+public abstract class RvHeaderActionItemBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView deleteButton;
+    @NonNull
+    public final android.widget.ImageView editButton;
+    @NonNull
+    public final android.widget.TextView titleView;
+
+    @Bindable
+    protected cz.seltevex.teetime.utils.formitems.HeaderItem mModel;
+
+    protected RvHeaderActionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView deleteButton, android.widget.ImageView editButton, android.widget.TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.deleteButton = deleteButton;
+        this.editButton = editButton;
+        this.titleView = titleView;
+    }
+
+    public abstract void setModel(@Nullable cz.seltevex.teetime.utils.formitems.HeaderItem Model);
+
+    @Nullable
+    public cz.seltevex.teetime.utils.formitems.HeaderItem getModel() {
+        return mModel;
+    }
+
+    @NonNull
+    public static RvHeaderActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHeaderActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RvHeaderActionItemBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_header_action_item, root, attachToRoot, component);
+    }
+    @NonNull
+    public static RvHeaderActionItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHeaderActionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<RvHeaderActionItemBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_header_action_item, null, false, component);
+    }
+    @NonNull
+    public static RvHeaderActionItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHeaderActionItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RvHeaderActionItemBinding)bind(component, view, cz.seltevex.teetime.R.layout.rv_header_action_item);
+    }
+}

@@ -1,0 +1,49 @@
+package cz.seltevex.teetime.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for rv_home_csob, a layout the app registers but no screen of this version inflates.
+ */
+public abstract class RvHomeCsobBinding extends ViewDataBinding {
+
+    protected RvHomeCsobBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static RvHomeCsobBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHomeCsobBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RvHomeCsobBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_home_csob, root, attachToRoot, component);
+    }
+    @NonNull
+    public static RvHomeCsobBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHomeCsobBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<RvHomeCsobBinding>inflateInternal(inflater, cz.seltevex.teetime.R.layout.rv_home_csob, null, false, component);
+    }
+    @NonNull
+    public static RvHomeCsobBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static RvHomeCsobBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RvHomeCsobBinding)bind(component, view, cz.seltevex.teetime.R.layout.rv_home_csob);
+    }
+}

@@ -1,0 +1,8 @@
+package cz.seltevex.teetime.ui
+
+/**
+ * Receives the value of a tapped list row.
+ */
+interface ClickListener<T> {
+    fun onClick(value: T)
+}
