@@ -66,7 +66,7 @@ fun <T : RecyclerView.ViewHolder> T.listen(event: (position: Int, type: Int) -> 
  * Renders a flat list of FormItem rows and picks a layout from each item's type. Header and empty
  * rows split the list into sections, and each other row is styled by where it sits in its section.
  */
-class FormAdapter(
+open class FormAdapter(
     val clickListener: ClickListener<FormItem>,
     val fragment: Fragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
