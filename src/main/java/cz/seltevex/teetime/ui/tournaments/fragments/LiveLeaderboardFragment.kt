@@ -30,7 +30,7 @@ class LiveLeaderboardFragment : TournamentCategoryBasedFragment() {
         // view is recreated.
         val viewModel: LiveScoringLeaderboardViewModel by viewModels()
 
-        viewModel.isFederationMode = arguments?.getBoolean(FEDERATION_MODE) ?: false
+        viewModel.federationMode = arguments?.getBoolean(FEDERATION_MODE) ?: false
         // Bundle.getInt gives 0, not null, when arguments exist but lack this key; the id is null
         // only when there are no arguments.
         viewModel.tournamentId = arguments?.getInt(TOURNAMENT_ID)

@@ -36,7 +36,7 @@ class RefreshmentsFragment : BasicFragment(), ClickListener<RefreshmentsViewMode
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // A missing argument becomes -1 instead of failing.
-        viewModel.setCourseId(arguments?.getInt(COURSE_ID_EXTRA) ?: -1)
+        viewModel.courseId = arguments?.getInt(COURSE_ID_EXTRA) ?: -1
         viewModel.downloadOffers()
 
         adapter = RefreshmentsAdapter(this, requireContext())

@@ -85,7 +85,7 @@ class RegistrationsFragmentTournament : TournamentCategoryBasedFragment(), Click
             // A null category clears the title.
             binding.categoryView.categoryTitleView.text = it?.name
         })
-        viewModel.data_2.observe(viewLifecycleOwner, {
+        viewModel.data.observe(viewLifecycleOwner, {
             adapter.setData(it)
         })
         return binding.root

@@ -62,7 +62,7 @@ class ResultsBasedFragmentTournament : TournamentCategoryBasedFragment(),
             viewModel.category.observe(viewLifecycleOwner) {
                 categoryView.categoryTitleView.text = it?.name
             }
-            viewModel.data_2.observe(viewLifecycleOwner) { adapter.setData(it) }
+            viewModel.data.observe(viewLifecycleOwner) { adapter.setData(it) }
             nextButton.text = localized(R.string.LEADERBOARD)
             // The leaderboard shortcut is offered only in admin mode.
             nextButton.visibility = if (viewModel.adminMode) View.VISIBLE else View.GONE

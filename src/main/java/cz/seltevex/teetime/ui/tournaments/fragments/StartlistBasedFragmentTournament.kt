@@ -68,7 +68,7 @@ class StartlistBasedFragmentTournament : TournamentCategoryBasedFragment() {
         viewModel.category.observe(viewLifecycleOwner){
             binding.categoryView.categoryTitleView.text = it?.name
         }
-        viewModel.data_2.observe(viewLifecycleOwner) {
+        viewModel.data.observe(viewLifecycleOwner) {
             adapter.setData(it)
         }
         binding.nextButton.isVisible = viewModel.adminMode

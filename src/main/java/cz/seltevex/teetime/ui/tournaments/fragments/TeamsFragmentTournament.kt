@@ -92,8 +92,8 @@ class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener
             binding.categoryView.categoryTitleView.text = it?.name
         }
 
-        viewModel.data_2.observe(viewLifecycleOwner) {
-            // Throws if data_2 ever emits null.
+        viewModel.data.observe(viewLifecycleOwner) {
+            // Throws if data ever emits null.
             adapter.setData(it!!)
         }
         // Loads on every view creation; onResume reloads only after the edit screen has been

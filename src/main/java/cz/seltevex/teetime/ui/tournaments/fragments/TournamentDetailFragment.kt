@@ -43,7 +43,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
     fun onCatsChanged(event: CategoriesEditedEvent) {
         // Team-category edits reload only the team categories. Any other edit reloads the whole
         // tournament with the same forced flag as swipe-to-refresh.
-        if (event.isTeamRelated()) viewModel.downloadTeamCategories() else viewModel.download(viewModel.getIdTournament()!!, true)
+        if (event.isTeamRelated()) viewModel.downloadTeamCategories() else viewModel.download(viewModel.idTournament!!, true)
     }
 
     override fun onDestroy() {
@@ -70,42 +70,42 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
         // The null check below then skips a second download when the view is rebuilt.
         val model by viewModels<TournamentDetailViewModel>()
         setupLoading(model)
-        model.setAdminMode(arguments?.getBoolean(TournamentTabFragment.ADMIN_MODE) ?: false)
-        if (model.getTournamentDetail().value == null) {
+        model.adminMode = arguments?.getBoolean(TournamentTabFragment.ADMIN_MODE) ?: false
+        if (model.tournamentDetail.value == null) {
             model.download(arguments?.getInt((TournamentTabFragment.TOURNAMENT_ID)))
         }
         viewModel = model
-        model.setEditCategoriesCallback {
+        model.editCategoriesCallback = {
             navigateTo(
                 R.id.navigation_community_categories,
-                bundleOf(CommunityCategoriesFragment.TOURNAMENT_ID to model.getIdTournament())
+                bundleOf(CommunityCategoriesFragment.TOURNAMENT_ID to model.idTournament)
             )
         }
-        model.setEditTeamCategoriesCallback {
+        model.editTeamCategoriesCallback = {
             navigateTo(
                 R.id.navigation_community_team_categories,
-                bundleOf(CommunityTeamCategoriesFragment.TOURNAMENT_ID to model.getIdTournament())
+                bundleOf(CommunityTeamCategoriesFragment.TOURNAMENT_ID to model.idTournament)
             )
         }
-        model.setEditRoundsCallback {
+        model.editRoundsCallback = {
             navigateTo(
                 R.id.navigation_community_rounds,
-                bundleOf(CommunityRoundsFragment.TOURNAMENT_ID to model.getIdTournament())
+                bundleOf(CommunityRoundsFragment.TOURNAMENT_ID to model.idTournament)
             )
         }
         binding.viewModel = model
         binding.lifecycleOwner = this
         binding.swipeContainer.setOnRefreshListener {
-            model.download(model.getIdTournament(), true)
+            model.download(model.idTournament, true)
         }
         adapter = TournamentDetailAdapter(this, requireContext())
         binding.recyclerView.adapter = adapter
 
-        model.getRows().observe(viewLifecycleOwner) {
+        model.rows.observe(viewLifecycleOwner) {
             adapter.setData(it)
         }
         // The button opens the scorecard of the first round that is not closed yet
-        model.getTournamentDetail().observe(viewLifecycleOwner) {
+        model.tournamentDetail.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Rounds are taken in the order of tees, and the first one not closed is the next
                 // one. If every round is closed, the button stays hidden.
@@ -138,14 +138,14 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
         binding.nextButton.setOnClickListener {
             // The next round is looked up again at click time, so it matches the latest detail
             // rather than the one that set the label.
-            model.getTournamentDetail().value?.let { trnDetail ->
+            model.tournamentDetail.value?.let { trnDetail ->
                 trnDetail.tees.firstOrNull { !it.closed }?.let {
                     navigateTo(
                         R.id.navigation_livescoring,
                         bundleOf(
                             LiveScoringFragment.COURSE_ID to trnDetail.courseId,
                             LiveScoringFragment.SHOW_REFRESHMENTS to trnDetail.refreshmentsAvailable,
-                            LiveScoringFragment.TOURNAMENT_ID to model.getIdTournament()!!,
+                            LiveScoringFragment.TOURNAMENT_ID to model.idTournament!!,
                             LiveScoringFragment.TOURNAMENT_ROUND to it.idTournRound,
                             LiveScoringFragment.FEDERATION_MODE to trnDetail.isFederation,
                             LiveScoringFragment.SKINS_MODE to (trnDetail.categories?.any { gc -> gc.playingSystem == "SKINY" }
@@ -168,13 +168,13 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
             is ViewType.registerButton -> viewModel.register { }
             is ViewType.unregisterButton -> viewModel.unregister()
             is ViewType.roundClickable -> {
-                viewModel.getTournamentDetail().value?.let { trnDetail ->
+                viewModel.tournamentDetail.value?.let { trnDetail ->
                     navigateTo(
                         R.id.navigation_livescoring,
                         bundleOf(
                             LiveScoringFragment.COURSE_ID to trnDetail.courseId,
                             LiveScoringFragment.SHOW_REFRESHMENTS to trnDetail.refreshmentsAvailable,
-                            LiveScoringFragment.TOURNAMENT_ID to viewModel.getIdTournament()!!,
+                            LiveScoringFragment.TOURNAMENT_ID to viewModel.idTournament!!,
                             LiveScoringFragment.TOURNAMENT_ROUND to value.round.idRound,
                             LiveScoringFragment.FEDERATION_MODE to trnDetail.isFederation,
                             LiveScoringFragment.SKINS_MODE to (trnDetail.categories?.any { gc -> gc.playingSystem == "SKINY" }
@@ -186,7 +186,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
                 }
             }
             is ViewType.refreshmentsButton -> {
-                viewModel.getTournamentDetail().value?.let {
+                viewModel.tournamentDetail.value?.let {
                     it.courseId?.let {
                         navigateTo(
                             R.id.navigation_refreshment,
@@ -200,7 +200,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
 
     fun saveCalendar() {
 
-        viewModel.getTournamentDetail().value?.let {
+        viewModel.tournamentDetail.value?.let {
             val calIntent = Intent(Intent.ACTION_EDIT)
             calIntent.data = CalendarContract.Events.CONTENT_URI
             calIntent.type = "vnd.android.cursor.item/event"

@@ -126,7 +126,7 @@ class TournamentTabFragment : BasicFragment() {
                 menu.findItem(R.id.add_favorite).isVisible = false
                 menu.findItem(R.id.remove_favorite).isVisible = false
             } else {
-                if (viewModel.isFavorite()) {
+                if (viewModel.isFavorite) {
                     menu.findItem(R.id.add_favorite).isVisible = false
                     menu.findItem(R.id.remove_favorite).isVisible = true
                 } else {

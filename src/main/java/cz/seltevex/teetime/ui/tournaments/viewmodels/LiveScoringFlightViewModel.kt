@@ -137,13 +137,13 @@ class LiveScoringFlightViewModel(application: Application) : BasicViewModel(appl
             // The spinner shows only on the first load. Timed refreshes update quietly.
             if (holes.value == null) startLoading()
             ApiCalls.getLiveFlightScore(
-                golfers,
+                golfers.toMutableList(),
                 round,
                 nettoMode,
                 skinsMode,
                 federationMode,
                 {
-                    val data = it.getData()
+                    val data = it.data
                     if (data != null) {
                         updateData(data)
                     } else {
@@ -357,7 +357,7 @@ class LiveScoringFlightViewModel(application: Application) : BasicViewModel(appl
                 round,
                 {
                     // A response without data keeps the earlier pairs.
-                    it.getData()?.let { data ->
+                    it.data?.let { data ->
                         signingPairs.value = data
                     }
                     stopLoading()

@@ -127,3 +127,38 @@ class RefreshmentsViewModel(application: Application) : BasicViewModel(applicati
         offers, orders
     }
 }
+
+/**
+ * Loads the course's refreshment offers into the model. The answer is applied on the main thread,
+ * where LiveData values may be set.
+ */
+internal suspend fun fetchOffers(idCourse: Int, model: RefreshmentsViewModel) {
+    ApiCalls.getCourseRefreshmentOffers(idCourse, { result ->
+        model.scopeMainThread.launch {
+            model.stopLoading()
+            result.data?.let {
+                model.offers.value = it
+                model.noData.value = it.isEmpty()
+            }
+        }
+    }, {
+        model.scopeMainThread.launch { model.stopLoading(it) }
+    })
+}
+
+/**
+ * Loads the golfer's refreshment orders on the course into the model, on the main thread.
+ */
+internal suspend fun fetchOrders(idGolfer: Int, idCourse: Int, model: RefreshmentsViewModel) {
+    ApiCalls.getCourseRefreshmentOrders(idGolfer, idCourse, { result ->
+        model.scopeMainThread.launch {
+            model.stopLoading()
+            result.data?.let {
+                model.orders.value = it
+                model.noData.value = it.isEmpty()
+            }
+        }
+    }, {
+        model.scopeMainThread.launch { model.stopLoading(it) }
+    })
+}

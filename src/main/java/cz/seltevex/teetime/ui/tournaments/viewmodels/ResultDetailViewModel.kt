@@ -22,7 +22,7 @@ class ResultDetailViewModel(application: Application) : BasicViewModel(applicati
     val rows = MutableLiveDataNonnull<List<ViewType>>(listOf())
     val golferName = MutableLiveData<String>(null)
 
-    var pairs = mapOf<String, String>()
+    var pairs = mapOf<String, String?>()
 
     fun download() {
         val tournamentId = tournamentId ?: return
@@ -33,8 +33,8 @@ class ResultDetailViewModel(application: Application) : BasicViewModel(applicati
         ApiCalls.getTournamentResultDetail(
             tournamentId,
             golferId,
-            isFedId = golferIdFed != null,
-            communityMode = communityMode,
+            usesFederationId = golferIdFed != null,
+            hideOpenRounds = communityMode,
             success = {
                 if (it.data != null) {
                     // Only the TeeTime id is taken from the first result. golferIdFed is left
@@ -52,7 +52,7 @@ class ResultDetailViewModel(application: Application) : BasicViewModel(applicati
                 }
                 stopLoading()
             },
-            failure = { stopLoading(it) },
+            error = { stopLoading(it) },
         )
     }
 

@@ -31,7 +31,7 @@ class ResultsViewModel(application: Application) :
                     noData.value = (it.attachments.isEmpty() && it.data.isEmpty())
                 }
             },
-            failure = { stopLoading(it) },
+            error = { stopLoading(it) },
         )
     }
 

@@ -61,7 +61,7 @@ class StartlistViewModel(application: Application) :
                     roundNumber.value = 1
                 }
             },
-            failure = { stopLoading(it) },
+            error = { stopLoading(it) },
         )
     }
 

@@ -28,14 +28,14 @@ class TournamentViewModel(application: Application) : BasicViewModel(application
         // request unless force is set.
         if(!force && categories.value?.isNotEmpty() == true)
             return
-        ApiCalls.getTournamentCategories(tournamentId = tournamentId,
-            adminMode = adminMode,
+        ApiCalls.getTournamentCategories(idTournament = tournamentId,
+            withTeam = adminMode,
             success = {
                 it.data?.let {
                     categories.value = it
                 }
             },
-            failure = {
+            error = {
                 stopLoading(it)
             }
         )

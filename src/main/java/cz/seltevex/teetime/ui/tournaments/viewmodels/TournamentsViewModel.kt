@@ -2,11 +2,14 @@ package cz.seltevex.teetime.ui.tournaments.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.TournamentFilterProvider
 import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.model.Tournament
 import cz.seltevex.teetime.services.internet.ApiCalls
+import cz.seltevex.teetime.services.internet.dto.GeneralArrayResponse
 import cz.seltevex.teetime.ui.BasicViewModel
+import cz.seltevex.teetime.utils.localized
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +41,7 @@ class TournamentsViewModel(application: Application) : BasicViewModel(applicatio
                                     TournamentsViewModelDownloadSuccess(this@TournamentsViewModel, result)()
                                 }
                             },
-                            failure = {
+                            error = {
                                 stopLoading(it)
                             }
                     )
@@ -55,4 +58,56 @@ class TournamentsViewModel(application: Application) : BasicViewModel(applicatio
                     }
         }
     }
+}
+
+/**
+ * Applies a tournament list response to the model. It must run on the main thread because it sets
+ * LiveData values.
+ */
+internal class TournamentsViewModelDownloadSuccess(private val model: TournamentsViewModel,
+                                                   private val result: GeneralArrayResponse<Tournament>
+) {
+    operator fun invoke() {
+        model.stopLoading()
+        // With null data, loading stops but the list and no-data state stay as they were.
+        var tournaments = result.data?.toMutableList()
+        tournaments?.let {
+            // Favorites are kept at the top and are not affected by the search term
+            val favorites = it.filter { tournament -> TournamentFilterProvider.isFavorite(tournament.id) }
+            it.removeAll(favorites)
+            model.filterProvider.term?.let { term ->
+                tournaments =
+                    it.filter { tournament -> tournament.name.contains(term, ignoreCase = true) }
+                        .toMutableList()
+            }
+            // Example: Alpha, Beta (favorite), Gamma with term "al" gives Beta, Alpha.
+            tournaments!!.addAll(0, favorites)
+            model.tournaments.value = tournaments
+            model.noDataMessage.value = localized(R.string.NO_TOURNAMENTS_FOR_FILTER)
+            model.noData.value = tournaments!!.isEmpty()
+        }
+    }
+}
+
+/**
+ * Loads the logged-in golfer's own registrations into the tournament list. The answer is applied
+ * on the main thread, where LiveData values may be set.
+ */
+internal suspend fun downloadRegistrationsCoroutine(idGolfer: Int, model: TournamentsViewModel) {
+    ApiCalls.myTournamentRegistrations(
+            idGolfer,
+            success = { result ->
+                CoroutineScope(Dispatchers.Main).launch {
+                    model.stopLoading()
+                    result.data?.let {
+                        model.tournaments.value = it
+                        model.noDataMessage.value = localized(R.string.NO_REGISTRATIONS)
+                        model.noData.value = it.isEmpty()
+                    }
+                }
+            },
+            error = {
+                CoroutineScope(Dispatchers.Main).launch { model.stopLoading(it) }
+            }
+    )
 }

@@ -16,11 +16,12 @@ import kotlinx.coroutines.launch
 
 import org.threeten.bp.LocalDateTime
 
-open class TournamentCategoryViewModel(application: Application)
+open class CategoryBasedViewModel<T>(application: Application)
     : BasicViewModel(application, true) {
 
     var tournamentId: Int? = null
     var communityId: Int? = null
+    var adminMode: Boolean = false
 
     val lastSync = MutableLiveData<LocalDateTime>(null)
 
@@ -59,7 +60,7 @@ open class TournamentCategoryViewModel(application: Application)
      */
     open fun download() {}
 
-    open fun getData(): List<Any>? = null
+    val data = MutableLiveData<List<T>>(emptyList())
 
     val attachments = MutableLiveData<List<TournamentAttachment>>(emptyList())
 }
