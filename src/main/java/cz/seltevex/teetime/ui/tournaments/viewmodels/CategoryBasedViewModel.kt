@@ -60,6 +60,13 @@ open class CategoryBasedViewModel<T>(application: Application)
      */
     open fun download() {}
 
+    open fun getData(): List<Any>? = null
+
+    /**
+     * The rows of the selected category. Generated bindings read it as getData_2(), since
+     * getData() above already takes the plain name.
+     */
+    @get:JvmName("getData_2")
     val data = MutableLiveData<List<T>>(emptyList())
 
     val attachments = MutableLiveData<List<TournamentAttachment>>(emptyList())
