@@ -11,5 +11,6 @@ data class TournamentRound(
         @Expose @SerializedName("HcpBefore") val hcpBefore: String? = null,
         @Expose @SerializedName("HcpAfter") val hcpAfter: String? = null,
         @Expose @SerializedName("Note") val note: String? = null,
-        @Expose @SerializedName("Scores") val scores: List<HoleResult>? = null
+        @Expose @SerializedName("Scores") val scores: List<HoleResult>? = null,
+        @Expose @SerializedName("IdGolferTT") val golferIdTt: Int? = null
 )

@@ -60,6 +60,7 @@ class RefreshmentsAdapter(val clickListener: ClickListener<ViewType>, val contex
                     null,
                     isItemHighlighted = item.item.amount > 0))
                 is ViewType.Order -> holder.bind(LabelValueItem(item.item.name, item.item.value ?: "", null))
+                else -> {}
             }
             is FormAdapter.ButtonViewHolder -> if (item is ViewType.Button) {
                 holder.bind(ButtonItem(item.text), object : BasicClickListener {

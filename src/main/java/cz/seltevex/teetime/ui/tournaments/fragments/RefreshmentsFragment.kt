@@ -107,6 +107,7 @@ class RefreshmentsFragment : BasicFragment(), ClickListener<RefreshmentsViewMode
             is RefreshmentsViewModel.ViewType.Button -> {
                 viewModel.orderRefresments()
             }
+            else -> {}
         }
     }
 

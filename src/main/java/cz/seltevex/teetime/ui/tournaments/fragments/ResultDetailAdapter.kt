@@ -74,7 +74,7 @@ class ResultDetailAdapter (val clickListener: ClickListener<ResultDetailViewMode
         when (holder) {
             is ButtonViewHolder -> {
                 // Throws if a button item has no title.
-                holder.bind(ButtonItem(item.title!!), object : BasicClickListener() {
+                holder.bind(ButtonItem(item.title!!), object : BasicClickListener {
                     override fun onClick() {
                         clickListener.onClick(item)
                     }
@@ -86,6 +86,7 @@ class ResultDetailAdapter (val clickListener: ClickListener<ResultDetailViewMode
                         // Throws if an info row has no value.
                         holder.bind(item.label, item.value!!)
                     }
+                    else -> {}
                 }
             }
             is TextViewHolder -> {
@@ -93,6 +94,7 @@ class ResultDetailAdapter (val clickListener: ClickListener<ResultDetailViewMode
                     is ResultDetailViewModel.ViewType.label -> {
                         holder.bind(item.label)
                     }
+                    else -> {}
                 }
             }
             is ScorecardViewHolder -> {

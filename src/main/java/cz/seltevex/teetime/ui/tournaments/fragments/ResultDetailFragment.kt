@@ -71,6 +71,7 @@ class ResultDetailFragment : BasicFragment(), ClickListener<ResultDetailViewMode
                         bundleOf(Pair(TournamentTabFragment.TOURNAMENT_ID, viewModel.tournamentId),
                                 Pair(TournamentTabFragment.TOURNAMENT_NAME, viewModel.tournamentName)))
             }
+            else -> {}
         }
     }
 

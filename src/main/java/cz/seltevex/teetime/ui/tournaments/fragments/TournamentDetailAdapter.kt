@@ -173,10 +173,12 @@ class TournamentDetailAdapter(val clickListener: ClickListener<ViewType>, val co
                         null,
                         getListPosition(position))
                 is label -> holder.bind(item.text, "", null, getListPosition(position))
+                else -> {}
             }
             is TextViewHolder -> when (item) {
                 is text -> holder.bind(SpannableString(item.text), listPosition = getListPosition(position))
                 is html -> holder.bind(SpannableString(item.text), listPosition = getListPosition(position))
+                else -> {}
             }
         }
     }

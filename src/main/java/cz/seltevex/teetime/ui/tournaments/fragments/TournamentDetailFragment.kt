@@ -43,7 +43,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
     fun onCatsChanged(event: CategoriesEditedEvent) {
         // Team-category edits reload only the team categories. Any other edit reloads the whole
         // tournament with the same forced flag as swipe-to-refresh.
-        if (event.isTeamRelated()) viewModel.downloadTeamCategories() else viewModel.download(viewModel.idTournament!!, true)
+        if (event.isTeamRelated) viewModel.downloadTeamCategories() else viewModel.download(viewModel.idTournament!!, true)
     }
 
     override fun onDestroy() {
@@ -195,6 +195,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
                     }
                 }
             }
+            else -> {}
         }
     }
 

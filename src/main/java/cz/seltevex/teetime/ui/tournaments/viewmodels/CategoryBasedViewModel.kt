@@ -67,7 +67,7 @@ open class CategoryBasedViewModel<T>(application: Application)
      * getData() above already takes the plain name.
      */
     @get:JvmName("getData_2")
-    val data = MutableLiveData<List<T>>(emptyList())
+    val data = MutableLiveDataNonnull<List<T>>(emptyList())
 
     val attachments = MutableLiveData<List<TournamentAttachment>>(emptyList())
 }

@@ -245,7 +245,7 @@ class TournamentDetailViewModel(application: Application) : BasicViewModel(appli
         tournamentDetail.value?.let { tourn ->
             tourn.priorityTextHtml?.let { priority ->
                 if (priority.isNotEmpty()) {
-                    rows.add(ViewType.html(priority))
+                    rows.add(ViewType.html(Html.fromHtml(priority, 0)))
                     rows.add(ViewType.empty())
                 }
             }

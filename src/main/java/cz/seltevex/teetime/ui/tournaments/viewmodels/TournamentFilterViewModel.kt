@@ -65,7 +65,7 @@ class TournamentFilterViewModel(application: Application):
         scopeIO.launch {
             justFavoriteCheckBox = CheckBoxItem(
                     text = localized(R.string.JUST_FAVORITE_COURSES),
-                    checked = justFavorite
+                    selected = justFavorite
             )
             val items = mutableListOf<FormItem>()
             items.add(HeaderItem(localized(R.string.SEARCH_BY_NAME)))
@@ -86,7 +86,7 @@ class TournamentFilterViewModel(application: Application):
                 if (coursesToSelect.isNotEmpty()) {
                     // The picker starts with nothing selected. Each chosen course is then listed
                     // as its own item with an empty choice list.
-                    items.add(CourseItem(ListableFormItem<Course?>(null,
+                    items.add(CourseItem(ListableFormItem<Course>(null,
                             coursesToSelect,
                             TournamentCoursesProvider.isDownloading().value!!), listOf())
                     )
