@@ -11,7 +11,7 @@ class AttachmentFragment : WebViewFragment() {
 
     override fun allowBackNavigationAttempt(): Boolean = true
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // enable zooming and wide viewport
         val settings = binding.webView.settings

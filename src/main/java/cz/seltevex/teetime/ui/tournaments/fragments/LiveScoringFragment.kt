@@ -130,7 +130,7 @@ class LiveScoringFragment : BasicFragment() {
         } else if (item.itemId == R.id.refreshments) {
             navigateTo(
                     R.id.navigation_refreshment,
-                    bundleOf(RefreshmentsFragment.COURSE_ID_EXTRA to viewModel.idTournament.value)
+                    bundleOf(RefreshmentsFragment.COURSE_ID_EXTRA to viewModel.idCourse)
             )
         } else if (item.itemId == R.id.changeMarker) {
             showChangeMarkerDialog()
