@@ -143,7 +143,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
     }
 
     public override fun setupForm() {
-        // Items are assembled on the IO scope and only handed to showFormItems on the main thread.
+        // Items are assembled on the IO scope and only handed to formItems on the main thread.
         scopeIO.launch {
             val items = ArrayList<Any>()
             items.add(HeaderItem(localized(R.string.GAME_INFO)))
@@ -200,7 +200,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
             items.add(EmptyItem())
 
             scopeMainThread.launch {
-                showFormItems(items)
+                formItems.value = items
             }
         }
     }

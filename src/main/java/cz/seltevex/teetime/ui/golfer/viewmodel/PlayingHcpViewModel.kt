@@ -246,7 +246,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
 
             // The form is built on the IO scope, but items must be applied on the main thread.
             scopeMainThread.launch {
-                applyFormItems(formItems)
+                this@PlayingHcpViewModel.formItems.value = formItems
             }
         }
     }

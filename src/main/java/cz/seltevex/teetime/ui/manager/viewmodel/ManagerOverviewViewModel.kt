@@ -69,7 +69,7 @@ class ManagerOverviewViewModel(
             val items: MutableList<FormItem> = mutableListOf()
             items.add(EmptyItem())
             scopeMainThread.launch {
-                refreshOnMainThread()
+                formItems.value = items
             }
         }
     }
@@ -311,7 +311,7 @@ class ManagerOverviewViewModel(
             scopeMainThread.launch {
                 // Items are collected on the IO scope, but they are handed over on the main
                 // thread.
-                postFormItems(items)
+                formItems.value = items
             }
             // endregion POST
         }
