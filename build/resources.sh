@@ -38,11 +38,41 @@ for dir in "$aars"/*/; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# aapt 1 knows no res/navigation: the app's res is staged with the navigation graphs as xml
+# resources (references @navigation/ become @xml/), and R.navigation is written from R.xml below.
+main_res=$target/res-main
+rm -rf "$main_res"
+cp -r src/main/res "$main_res"
+nav_graphs=()
+if [ -d "$main_res/navigation" ]; then
+  mkdir -p "$main_res/xml"
+  for graph in "$main_res"/navigation/*.xml; do
+    nav_graphs+=("$(basename "$graph" .xml)")
+    mv "$graph" "$main_res/xml/"
+  done
+  rmdir "$main_res/navigation"
+  grep -rl '@navigation/' "$main_res" | xargs -r sed -i 's#@navigation/#@xml/#g'
+fi
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S "$main_res" "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$target/teetime.ap_"
+if [ ${#nav_graphs[@]} -gt 0 ]; then
+  python3 - "$target/generated-sources/r/cz/seltevex/teetime/R.java" "${nav_graphs[@]}" <<'PY'
+import re, sys
+path, names = sys.argv[1], sys.argv[2:]
+src = open(path).read()
+xml = re.search(r'public static final class xml \{(.*?)\n    \}', src, re.S).group(1)
+lines = ['    public static final class navigation {']
+for name in names:
+    value = re.search(r'public static final int %s=(0x[0-9a-f]+);' % name, xml).group(1)
+    lines.append('        public static final int %s=%s;' % (name, value))
+lines.append('    }')
+i = src.rstrip().rfind('}')
+open(path, 'w').write(src[:i] + '\n'.join(lines) + '\n}\n')
+PY
+fi
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/teetime.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -134,6 +134,13 @@ abstract class MainActivity : AppCompatActivity() {
         processEventualDeeplink(intent)
     }
 
+    /**
+     * Makes sure the reservation courses of the home country are there (deep links wait for them).
+     */
+    private fun loadHomeCountryData(homeCountryId: Int) {
+        ReservationCoursesProvider.ensureDownloaded(homeCountryId)
+    }
+
     private fun processEventualDeeplink(intent: Intent?) {
         val action =
             intent?.extras?.getString(DeeplinkConstants.Params.ACTION) ?: return
@@ -142,7 +149,7 @@ abstract class MainActivity : AppCompatActivity() {
                 intent.extras?.getString(DeeplinkConstants.Params.ID_COURSE)?.toIntOrNull()
             val date =
                 intent.extras?.getString(DeeplinkConstants.Params.DATE)?.parseYYYYMMDD()
-            val isCgk = intent.extras?.getBoolean(DeeplinkConstants.Params.IS_CGK, false) ?: false
+            val isCgk = intent.extras?.getString(DeeplinkConstants.Params.IS_CGK)?.toBoolean() ?: false
             // Both a course id and a parsable date are required, or the deeplink is dropped
             // silently. A missing IS_CGK flag means the outer view type.
             if (courseId != null && date != null) {
@@ -470,7 +477,7 @@ abstract class MainActivity : AppCompatActivity() {
             startActivity(browserIntent)
         }
         builder.setNegativeButton(R.string.CANCEL) { _, _ ->
-            Storage.recommendedVersionHidden = event.version
+            Storage.setRecommendedVersionHidden(event.version)
         }
 
         // show the dialog

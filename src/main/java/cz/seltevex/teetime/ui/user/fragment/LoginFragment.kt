@@ -76,7 +76,7 @@ open class LoginFragment : BasicFragment() {
                         }
                         val parameters = Bundle()
                         parameters.putString("fields", "id,name,first_name,last_name,email");
-                        request.setParameters(parameters)
+                        request.parameters = parameters
                         request.executeAsync()
                     } else {
                         viewModel.error.value = ApiError(ApiErrorType.RUNTIME, R.string.LOGIN_EXTERNAL_NO_EMAIL.localized())
