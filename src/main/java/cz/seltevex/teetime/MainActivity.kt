@@ -206,7 +206,7 @@ abstract class MainActivity : AppCompatActivity() {
         // here.
         if (category != PushNotificationType.teeTimeNews.value && category != PushNotificationType.courseNews.value) return
         val messageId = intent.extras?.getString("id")
-        val messageName = intent.extras?.getInt("title")
+        val messageName = intent.extras?.getString("title")
         trySwitchToHomeTab(
             R.id.navigation_message_detail,
             bundleOf(

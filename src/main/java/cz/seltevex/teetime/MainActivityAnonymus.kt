@@ -25,8 +25,8 @@ class MainActivityAnonymus : MainActivity() {
     fun onLogged(event: LoggedIn) {
         val intent = Intent(this@MainActivityAnonymus, MainActivitySigned::class.java)
         intent.putExtra(MainActivitySigned.JUST_LOGGED_KEY, true)
-        // The cast throws if loginRedirect is null or not Serializable.
-        intent.putExtra(MainActivitySigned.INITIAL_NAVIGATION_ID, loginRedirect as Serializable)
+        // Without a redirect the extra is null and the signed activity opens the user tab.
+        intent.putExtra(MainActivitySigned.INITIAL_NAVIGATION_ID, loginRedirect as Serializable?)
         // If a MainActivitySigned is already in the task, the activities above it are cleared.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)

@@ -17,9 +17,9 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import cz.seltevex.teetime.MainActivity;
 import cz.seltevex.teetime.R;
 import cz.seltevex.teetime.data.Storage;
+import cz.seltevex.teetime.ui.SplashActivity;
 
 import java.util.Map;
 
@@ -172,8 +172,8 @@ public class TTFCMService extends FirebaseMessagingService {
 
     public Intent getIntent(final Context ctx, final Map<String, String> data, final LateIntent listener) {
         // Every data entry is copied as a String extra, so MainActivity reads the same keys the
-        // push payload used.
-        Intent intent = new Intent(ctx, MainActivity.class);
+        // push payload used. SplashActivity passes the extras on to the main activity it starts.
+        Intent intent = new Intent(ctx, SplashActivity.class);
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : data.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
