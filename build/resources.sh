@@ -38,6 +38,12 @@ for dir in "$aars"/*/; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# Library assets (ThreeTenABP's time-zone data TZDB.dat, which LocalDate.now() needs, ML Kit's
+# models) go into the linked package too.
+asset_args=()
+for dir in "$aars"/*/assets; do
+  [ -d "$dir" ] && asset_args+=(-A "$dir")
+done
 # aapt 1 knows no res/navigation: the app's res is staged with the navigation graphs as xml
 # resources (references @navigation/ become @xml/), and R.navigation is written from R.xml below.
 main_res=$target/res-main
@@ -56,7 +62,7 @@ fi
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" \
   -M src/main/AndroidManifest.xml -S "$main_res" "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  "${asset_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -F "$target/teetime.ap_"
 if [ ${#nav_graphs[@]} -gt 0 ]; then
   python3 - "$target/generated-sources/r/cz/seltevex/teetime/R.java" "${nav_graphs[@]}" <<'PY'
