@@ -22,7 +22,7 @@ class AboutFragment : BasicFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ApiCalls.getSettings { result: GeneralObjectResponse<AppSettings> ->
+        ApiCalls.getSettings({ result: GeneralObjectResponse<AppSettings> ->
             val settings = result.data ?: return@getSettings
             // Lines are hours, then phone, then the email, and absent values are skipped. For
             // example, hours "8-16" with no phone gives "8-16\n" followed by the email.
@@ -30,7 +30,7 @@ class AboutFragment : BasicFragment() {
             settings.hotlinePhone?.let { txt = txt.plus("$it\n") }
             txt = txt.plus("info@company.example")
             binding.hotlineLabel.text = txt
-        }
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -77,7 +77,7 @@ class CourseDetailFragment : BasicFragment(), ClickListener<CourseDetailViewMode
 
         // Refresh the list and show the course name in the action bar
         this.viewModel.rows.observe(viewLifecycleOwner) {
-            adapter.data = it
+            adapter.setData(it)
             (this.requireActivity() as MainActivity).supportActionBar?.title =
                 viewModel.course?.name
         }
@@ -172,7 +172,7 @@ class CourseDetailFragment : BasicFragment(), ClickListener<CourseDetailViewMode
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // A null status shows neither item. Otherwise exactly one of add or remove is visible.
-        val favoriteStatus = viewModel.isFavorite()
+        val favoriteStatus = viewModel.isFavorite
         if (favoriteStatus != null) {
             if (favoriteStatus) {
                 menu.findItem(R.id.add_favorite).isVisible = false

@@ -41,7 +41,7 @@ class CourseDetailViewModel(application: Application) : BasicViewModel(applicati
         this.idCourse = idCourse
 
         // Runs without waiting. isFavorite stays null until this lookup finishes.
-        getScopeIO().launch {
+        scopeIO.launch {
             isFavorite = FavoriteCoursesProvider.isFavorite(idCourse)
         }
 
@@ -187,7 +187,7 @@ class CourseDetailViewModel(application: Application) : BasicViewModel(applicati
         // the IO write finishes.
         isFavorite = !isFavorite!!
 
-        getScopeIO().launch {
+        scopeIO.launch {
             course?.apply {
                 val fav = FavoriteCourse.fromCourse(this)
                 FavoriteCoursesProvider.addFavorite(fav)
@@ -198,7 +198,7 @@ class CourseDetailViewModel(application: Application) : BasicViewModel(applicati
     fun removeFavorite() {
         isFavorite = !isFavorite!!
 
-        getScopeIO().launch {
+        scopeIO.launch {
             course?.apply {
                 FavoriteCoursesProvider.removeFavorite(this.id)
             }

@@ -33,7 +33,7 @@ class CourseWebcamFragment : BasicFragment(), OnPreparedListener {
 
         // Without a URL argument nothing is loaded, onPrepared never fires and the player stays
         // idle.
-        arguments?.getString(WEBCAM_URL)?.let { url -> videoView?.setVideoURI(Uri.parse(url)) }
+        arguments?.getString(WEBCAM_URL)?.let { url -> videoView?.setMedia(Uri.parse(url)) }
 
         return view
     }

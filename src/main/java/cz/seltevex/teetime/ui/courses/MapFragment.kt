@@ -162,7 +162,7 @@ class MapFragment : BasicFragment() {
                 ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0);
             }
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // The menu may not be inflated yet, so the progress item can be null.
             progressMenu?.isVisible = it
         }

@@ -47,7 +47,7 @@ class ReviewDetailFragment : BasicFragment(), ClickListener<ReviewDetailViewMode
         // If the argument is missing or isn't a CourseReview, setReview and reload are skipped.
         val course = arguments?.getSerializable(REVIEW) as? CourseReview
         course?.let {
-            viewModel.setReview(course)
+            viewModel.review = course
             viewModel.reload()
         }
 

@@ -109,6 +109,8 @@ class ReviewsFragment : BasicFragment(), ClickListener<ReviewsViewModel.ViewType
                     bundleOf(ReviewDetailFragment.REVIEW to value.review)
                 )
             }
+            else -> {
+            }
         }
     }
 

@@ -137,7 +137,7 @@ class HomeAdapter(val clickListener: HomeClickListener, val context: Context) : 
             is HomeMessagesViewHolder -> holder.bind(item as Messages)
             is HomeNewsViewHolder -> holder.bind(item as news)
             is FeaturedCourseViewHolder -> holder.bind((item as nearestCourse).course)
-            is LargeButtonViewHolder -> holder.bind(ButtonItem((item as showNews).text), object : BasicClickListener() {
+            is LargeButtonViewHolder -> holder.bind(ButtonItem((item as showNews).text), object : BasicClickListener {
                 override fun onClick() {
                     clickListener.onClick(item)
                 }

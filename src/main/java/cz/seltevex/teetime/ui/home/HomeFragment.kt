@@ -216,6 +216,8 @@ class HomeFragment : BasicFragment(), HomeAdapter.HomeClickListener {
                         (activity as MainActivity).trySwitchToLoginTab(R.id.navigation_settings)
                 }
             }
+            else -> {
+            }
         }
     }
 

@@ -81,8 +81,8 @@ sealed class HomeRow(val type: Int) : TitledItem {
      * Only the subclasses listed here give a title. Every other row returns null, including rows
      * that hold text, such as header.
      */
-    override fun getTitle(): String? {
-        return when (this) {
+    override val title: String?
+        get() = when (this) {
             is cgf -> text
             is skga -> text
             is tournaments -> text
@@ -98,7 +98,6 @@ sealed class HomeRow(val type: Int) : TitledItem {
             is info -> text
             else -> null
         }
-    }
 
     /**
      * teeMarket and teeGames hold no text, so their label is built here with "Tee" in bold. For
@@ -110,7 +109,7 @@ sealed class HomeRow(val type: Int) : TitledItem {
             when (this) {
                 is teeMarket -> "<b>Tee</b>Market"
                 is teeGames -> "<b>Tee</b>Games"
-                else -> getTitle() ?: ""
+                else -> title ?: ""
             }, Html.FROM_HTML_MODE_COMPACT
         )
     }
@@ -125,8 +124,8 @@ sealed class HomeRow(val type: Int) : TitledItem {
      * cgf, skga and teeMarket use NonTintedImageData, and tournaments and liveTournament share the
      * trophy icon. Rows not listed, such as header, banner or Messages, return null.
      */
-    override fun getImage(): ImageData? {
-        return when {
+    override val image: ImageData?
+        get() = when {
             this is tournaments -> ImageData(R.drawable.ic_trophy)
             this is liveTournament -> ImageData(R.drawable.ic_trophy)
             this is cgf -> NonTintedImageData(R.drawable.ic_my_cgf)
@@ -143,5 +142,4 @@ sealed class HomeRow(val type: Int) : TitledItem {
             this is info -> ImageData(R.drawable.ic_info)
             else -> null
         }
-    }
 }

@@ -53,7 +53,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
             nearestCourse.observeForeverFreshly { reload() }
             unreadCount.observeForeverFreshly { reload() }
             selfCheckinData.observeForeverFreshly { reload() }
-            BannersProvider.instance.banners.observeForeverFreshly { reload() }
+            BannersProvider.getInstance().banners.observeForeverFreshly { reload() }
         }
 
         // Rows are built once straight away, so the screen does not wait for a source to change.
@@ -62,11 +62,11 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
     }
 
     private fun downloadCourseNews() {
-        ApiCalls.getCourseNews("") { res ->
+        ApiCalls.getCourseNews("", { res ->
             res.news?.let {
                 news.value = it
             }
-        }
+        })
     }
 
     override fun onCleared() {
@@ -125,7 +125,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
     fun downloadNearestCourses() {
         val coords = LocationHelper.instance?.coords ?: return
 
-        ApiCalls.getNearestCourses(coords) { res ->
+        ApiCalls.getNearestCourses(coords, { res ->
             res.data?.let {
                 // Sorting by distance puts the closest course first. A null entry counts as
                 // 9999.0, so it sorts after courses that have a real distance.
@@ -135,38 +135,38 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
                     (distA - distB).toInt()
                 }.first()
             }
-        }
+        })
     }
 
     fun downloadUnreadCount() {
         // Without a push registration id nothing is requested, and unreadCount keeps its last
         // value.
         val regId = Storage.Push.registrationId ?: return
-        ApiCalls.getUnreadPushNotifications(regId) {
+        ApiCalls.getUnreadPushNotifications(regId, {
             unreadCount.value = it.count
-        }
+        })
     }
 
     fun downloadSelfCheckinInfo() {
         val current = UserManager.current ?: return
-        ApiCalls.getSelfCheckinInfo(current.id, GpsCoords(0.0, 0.0, 0.0)) {
+        ApiCalls.getSelfCheckinInfo(current.id, GpsCoords(0.0, 0.0, 0.0), {
             // A response without data keeps the previous self check-in info rather than clearing
             // it.
             if (it.data != null) {
                 selfCheckinData.value = it.data
             }
-        }
+        })
     }
 
     fun downloadLiveTournament() {
         if (!ContentRulesProvider.showTournaments) return
         // A logged-in user is required, although the id is not sent with the call.
         UserManager.current?.id ?: return
-        ApiCalls.getLiveTournament {
+        ApiCalls.getLiveTournament({
             // An empty or missing response clears liveTournament to null, so a finished tournament
             // drops off the next rebuild.
             liveTournament.value = it.data?.firstOrNull()
-        }
+        })
     }
 
     fun downloadDrivingEligibility() {
@@ -261,7 +261,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
 
             // Only banners whose target is "Homepage" become rows, in provider order. With none,
             // no trailing separator is added.
-            val books = BannersProvider.instance.banners.value
+            val books = BannersProvider.getInstance().banners.value
                 .filter { it.target == "Homepage" }
 
             if (books.isNotEmpty()) {

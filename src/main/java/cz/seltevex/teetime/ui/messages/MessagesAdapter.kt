@@ -82,7 +82,7 @@ class MessagesAdapter(
             // class or binding throws ClassCastException. Empty rows bind nothing.
             holder.bind(
                 model as MessagesViewModel.MessagesViewType.Companion.Message,
-                viewModel.isMessageEditMode().value!!
+                viewModel.isMessageEditMode.value!!
             )
         else if (holder is OfferWideViewHolder)
             holder.bind(model as MessagesViewModel.MessagesViewType.Companion.Offer)

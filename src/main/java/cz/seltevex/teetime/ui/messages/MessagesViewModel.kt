@@ -106,7 +106,7 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
                 offers.value?.let { allOffers ->
 
                     // Header
-                    val monthOffers = allOffers.filter { it.isMonthOffer() }
+                    val monthOffers = allOffers.filter { it.isMonthOffer }
                     if (monthOffers.isNotEmpty()) {
                         add(MessagesViewType.Companion.Header(localized(R.string.OFFER_OF_MONTH)))
                         monthOffers.forEach {
@@ -116,7 +116,7 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
                     }
 
                     // Header
-                    val classicOffers = allOffers.filter { it.isClassicOffer() }
+                    val classicOffers = allOffers.filter { it.isClassicOffer }
                     if (classicOffers.isNotEmpty()) {
                         add(MessagesViewType.Companion.Header(localized(R.string.PARTNER_OFFERS)))
                         classicOffers.forEach {
@@ -126,7 +126,7 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
                     }
 
                     // Header
-                    val cardOffers = allOffers.filter { it.isCardOffer() }
+                    val cardOffers = allOffers.filter { it.isCardOffer }
                     if (cardOffers.isNotEmpty()) {
                         add(MessagesViewType.Companion.Header(localized(R.string.EXCLUSIVE_CARDS)))
                         cardOffers.forEach {
@@ -135,7 +135,7 @@ class MessagesViewModel(application: Application) : BasicViewModel(application) 
                         }
                     }
                     // Header
-                    val courseOffers = allOffers.filter { it.isCourseOffer() }
+                    val courseOffers = allOffers.filter { it.isCourseOffer }
                     if (courseOffers.isNotEmpty()) {
                         add(MessagesViewType.Companion.Header(localized(R.string.COURSE_OFFERS)))
                         courseOffers.forEach {

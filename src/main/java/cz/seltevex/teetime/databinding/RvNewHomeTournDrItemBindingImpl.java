@@ -1,0 +1,130 @@
+package cz.seltevex.teetime.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Shows each tile only when HomeRow.NewTournamentDR enables it. Dirty bits: 0x1 model, 0x2 full
+ * invalidation.
+ */
+public class RvNewHomeTournDrItemBindingImpl extends RvNewHomeTournDrItemBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public RvNewHomeTournDrItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private RvNewHomeTournDrItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[1]
+            );
+        this.drivingsButton.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tournamentsButton.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setModel((cz.seltevex.teetime.ui.home.HomeRow.NewTournamentDR) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setModel(@Nullable cz.seltevex.teetime.ui.home.HomeRow.NewTournamentDR Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        cz.seltevex.teetime.ui.home.HomeRow.NewTournamentDR model = mModel;
+        boolean modelEnableTourn = false;
+        boolean modelEnableDR = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (model != null) {
+                    // read model.getEnableTourn
+                    modelEnableTourn = model.getEnableTourn();
+                    // read model.getEnableDR
+                    modelEnableDR = model.getEnableDR();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            cz.seltevex.teetime.ui.BindingAdapterKt.isVisible(this.tournamentsButton, modelEnableTourn);
+            cz.seltevex.teetime.ui.BindingAdapterKt.isVisible(this.drivingsButton, modelEnableDR);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}
