@@ -92,6 +92,14 @@ public class RvFeaturedCourseItemBindingImpl extends RvFeaturedCourseItemBinding
         super.requestRebind();
     }
 
+    // This layout observes no LiveData or observable fields, so no field change needs a rebind.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
