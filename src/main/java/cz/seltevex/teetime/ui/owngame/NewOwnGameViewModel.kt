@@ -30,6 +30,7 @@ import cz.seltevex.teetime.utils.formitems.CourseItem
 import cz.seltevex.teetime.utils.formitems.DateItem
 import cz.seltevex.teetime.utils.formitems.EmptyItem
 import cz.seltevex.teetime.utils.formitems.HeaderItem
+import cz.seltevex.teetime.utils.formitems.FormItem
 import cz.seltevex.teetime.utils.formitems.ListableFormItem
 import cz.seltevex.teetime.utils.formitems.RoundItem
 import cz.seltevex.teetime.utils.formitems.SexItem
@@ -200,7 +201,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
             items.add(EmptyItem())
 
             scopeMainThread.launch {
-                formItems.value = items
+                formItems.value = items.filterIsInstance<FormItem>()
             }
         }
     }

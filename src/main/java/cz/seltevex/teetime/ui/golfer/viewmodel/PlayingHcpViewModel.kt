@@ -24,6 +24,7 @@ import cz.seltevex.teetime.utils.formitems.CourseItem
 import cz.seltevex.teetime.utils.formitems.EmptyItem
 import cz.seltevex.teetime.utils.formitems.HeaderItem
 import cz.seltevex.teetime.utils.formitems.LabelValueItem
+import cz.seltevex.teetime.utils.formitems.FormItem
 import cz.seltevex.teetime.utils.formitems.ListableFormItem
 import cz.seltevex.teetime.utils.formitems.PopupTextInputItem
 import cz.seltevex.teetime.utils.formitems.RoundItem
@@ -246,7 +247,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
 
             // The form is built on the IO scope, but items must be applied on the main thread.
             scopeMainThread.launch {
-                this@PlayingHcpViewModel.formItems.value = formItems
+                this@PlayingHcpViewModel.formItems.value = formItems.filterIsInstance<FormItem>()
             }
         }
     }
