@@ -8,7 +8,12 @@ mkdir -p "$aars"
 mkdir -p "$target/classes" "$target/aar-test-classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 for aar in "$target"/aar-files/*.aar; do
   dir=$aars/$(basename "$aar" .aar)
-  [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
+  # A library whose version changed is unpacked anew.
+  if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
+    rm -rf "$dir"
+    unzip -qo "$aar" -d "$dir"
+    touch "$dir/.unpacked"
+  fi
 done
 res_args=()
 packages=()

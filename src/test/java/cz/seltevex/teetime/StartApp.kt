@@ -1,29 +1,22 @@
 package cz.seltevex.teetime
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import com.facebook.internal.FacebookInitProvider
-import cz.seltevex.teetime.services.location.BGLocationService
 import cz.seltevex.teetime.ui.SplashActivity
 import cz.seltevex.teetime.ui.tutorial.TutorialActivity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import teetime.backend.Backend
 import java.io.File
-import java.time.Duration
 
 /**
  * The app's start under Robolectric, its host here: starts the backend stand-in, launches
@@ -38,43 +31,28 @@ class StartApp {
 
     @Test
     fun start() {
-        val backend = Backend()
-        System.setProperty("teetime.backend", backend.start())
-        hostBindsLocationService()
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val host = Host()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val screens = File("target/screens").apply { mkdirs() }
         var index = 0
         while (true) {
-            settle()
+            host.settle()
             save(activity, File(screens, "${++index}-${activity.javaClass.simpleName}.png"))
-            // On first use the tutorial waits for the user: the run takes "continue without login".
-            if (activity is TutorialActivity && shadowOf(activity).nextStartedActivity == null) {
-                activity.findViewById<View>(R.id.noLoginButton)?.performClick()
-                settle()
+            // On first use the tutorial waits for the user: the run takes "continue without login"
+            // and the first home country offered.
+            if (activity is TutorialActivity) {
+                activity.findViewById<View>(R.id.noLoginButton).performClick()
+                host.settle()
+                save(activity, File(screens, "${++index}-CountrySelection.png"))
+                activity.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+                host.settle()
             }
-            val next: Intent = shadowOf(activity).nextStartedActivity ?: break
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            activity = host.follow(activity) ?: break
         }
-        backend.stop()
+        host.stop()
         println("Screens written to ${screens.absolutePath}")
     }
 
-    /** Android binds BGLocationService for MainActivity; under Robolectric the host hands over its binder. */
-    private fun hostBindsLocationService() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(BGLocationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, BGLocationService::class.java), service.onBind(Intent(app, BGLocationService::class.java)))
-    }
-
-    /** Lets the splash delay pass and the backend's answers arrive on the main looper. */
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 
     private fun save(activity: Activity, file: File) {
         val root = activity.window.decorView

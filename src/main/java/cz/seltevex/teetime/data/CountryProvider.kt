@@ -7,6 +7,8 @@ import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 object CountryProvider {
     var countryDao: CountryDao = DatabaseProvider.database.countryDao
@@ -45,10 +47,16 @@ object CountryProvider {
             isDownloading.value = true
         }
         ApiCalls.getRegions({
+            store(it.data.orEmpty())
             isDownloading.value = false
         }, {
             isDownloading.value = false
         })
+    }
+
+    private fun store(countries: List<Country>) {
+        precachedCountries = countries
+        CoroutineScope(Dispatchers.IO).launch { countryDao.insertAll(countries) }
     }
 
     fun setDefaultReservationCountry(country: Country) {
@@ -71,6 +79,14 @@ object CountryProvider {
         val result = countryDao.getAll()
         precachedCountries = result ?: listOf()
         precachedCountries
+    }.ifEmpty {
+        // Nothing stored yet: the countries are downloaded and stored before they are returned.
+        suspendCoroutine { continuation ->
+            ApiCalls.getRegions({
+                store(it.data.orEmpty())
+                continuation.resume(precachedCountries)
+            }, { continuation.resume(emptyList()) })
+        }
     }
 
     suspend fun getCountry(id: Int): Country? {

@@ -1,0 +1,52 @@
+package cz.seltevex.teetime
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import com.facebook.internal.FacebookInitProvider
+import cz.seltevex.teetime.services.location.BGLocationService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import teetime.backend.Backend
+import java.time.Duration
+
+/**
+ * What Android and the network do for the app under Robolectric: the backend stand-in on a free
+ * loopback port (the setting points the app at it), the bound location service, the Facebook SDK's
+ * start-up provider, and time passing on the main looper.
+ */
+class Host {
+    val backend = Backend()
+
+    init {
+        System.setProperty("teetime.backend", backend.start())
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(BGLocationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, BGLocationService::class.java), service.onBind(Intent(app, BGLocationService::class.java)))
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    fun stop() {
+        backend.stop()
+        System.clearProperty("teetime.backend")
+    }
+
+    /** Lets delays pass and the backend's answers arrive on the main looper. */
+    fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the activity that [from] asked for, as Android would. */
+    fun follow(from: Activity): Activity? {
+        val next = shadowOf(from).nextStartedActivity?.takeIf { it.component != null } ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+}
