@@ -44,6 +44,23 @@ object HomeRoutes {
             val regId = call.int("regId")
             JsonObject().apply { addProperty("Count", list("Messages").objects().count { it.int("RegId") == regId && !it["Read"].asBoolean }) }
         }
+        route("GetAutoDispatchGps") { call ->
+            // The golfer's reservation that starts within the next hour, if any.
+            val now = java.time.LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC)
+            val due = list("Reservations").objects().firstOrNull {
+                it.int("IdGolfer") == call.int("idGolfer") && (it["StartTime"].asLong - now) in -900..3600
+            }
+            Backend.ok(due?.let {
+                JsonObject().apply {
+                    add("IdReservationItem", it["IdReservationItem"])
+                    add("CourseName", it["CourseName"])
+                    add("StartTime", it["StartTime"])
+                    addProperty("MinuteBefore", 60)
+                    addProperty("MinuteAfter", 15)
+                    addProperty("DistanceNeeded", 500)
+                }
+            })
+        }
         route("GetProfile") { call ->
             val user = list("Users").objects().firstOrNull { it.getAsJsonObject("Profile").int("IdUser") == call.int("idUser") }
                 ?: throw IllegalArgumentException("Unknown user")

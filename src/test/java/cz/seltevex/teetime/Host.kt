@@ -4,6 +4,14 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import cz.seltevex.teetime.data.UserManager
+import cz.seltevex.teetime.model.Profile
 import com.facebook.internal.FacebookInitProvider
 import cz.seltevex.teetime.services.location.BGLocationService
 import org.robolectric.Robolectric
@@ -40,6 +48,25 @@ class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** The texts a view tree shows, for reading a screen. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The fragment a tab's nav host shows now. */
+    fun screen(activity: FragmentActivity): Fragment =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    /** A signed-in golfer, stored as the app stores it: the seed's first user. */
+    fun signIn() {
+        val profile = Gson().fromJson(backend.list("Users")[0].asJsonObject["Profile"], Profile::class.java)
+        UserManager.setProfile(profile) {}
+        settle()
     }
 
     /** Starts the activity that [from] asked for, as Android would. */
