@@ -17,6 +17,7 @@ import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import teetime.backend.objects
 import java.io.File
 
@@ -107,11 +109,15 @@ class CommunityTest {
         assertTrue(shown().contains("Sobotní stableford"))
     }
 
+    private fun headerAction(header: String) {
+        find(row(rows(), header), View::class.java).first { it.id == R.id.editButton }.performClick()
+        host.settle()
+    }
+
     @Test
     fun createdCommunityWithPhotoIsListed() {
         openCommunities()
-        find(row(rows(), main.getString(R.string.MY_COMMUNITIES)), View::class.java).first { it.id == R.id.editButton }.performClick()
-        host.settle()
+        headerAction(main.getString(R.string.MY_COMMUNITIES))
         val form = host.screen(main)
         assertTrue(form is CreateCommunityFragment)
         val (name, description) = find(rows(), EditText::class.java)
@@ -133,5 +139,27 @@ class CommunityTest {
         assertEquals("Jarní parta", created["Name"].asString)
         assertTrue(created.has("ImgData"))
         assertTrue(shown().contains("Jarní parta"))
+    }
+
+    @Test
+    fun communityWithoutANameIsNotCreated() {
+        openCommunities()
+        headerAction(main.getString(R.string.MY_COMMUNITIES))
+        find(rows(), TextView::class.java).first { it.text.toString() == main.getString(R.string.CREATE) }.performClick()
+        host.settle()
+        assertTrue(host.screen(main) is CreateCommunityFragment)
+        assertEquals(2, host.backend.list("Communities").size())
+    }
+
+    @Test
+    fun communityTournamentNeedsACourse() {
+        openCommunities()
+        click(rows(), "Pražští bogeyáři")
+        headerAction(main.getString(R.string.FUTURE_TOURNAMENTS))
+        assertTrue(host.screen(main) is CreateCommunityTournamentFragment)
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        assertTrue(host.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.CHOOSE_COURSE)))
+        assertEquals(2, host.backend.list("CommunityTournaments").size())
     }
 }
