@@ -109,6 +109,17 @@ class CommunityTest {
         assertTrue(shown().contains("Sobotní stableford"))
     }
 
+    @Test
+    fun refusedInvitationLeavesTheList() {
+        openCommunities()
+        click(rows(), "Sobotní flight")
+        find(rows(), View::class.java).first { it.id == R.id.refuse }.performClick()
+        host.settle()
+        assertTrue(host.screen(main) is CommunitiesFragment)
+        assertFalse(shown().contains("Sobotní flight"))
+        assertEquals("REFUSED", host.backend.list("CommunityInvitations").objects().first()["State"].asString)
+    }
+
     private fun headerAction(header: String) {
         find(row(rows(), header), View::class.java).first { it.id == R.id.editButton }.performClick()
         host.settle()
