@@ -2,6 +2,7 @@ package cz.seltevex.teetime.data
 
 import cz.seltevex.teetime.model.Course
 import cz.seltevex.teetime.model.CourseTargetType
+import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,11 +23,17 @@ open class CourseProvider(val type: CourseTargetType) {
             val (cachedOrDownloadedCourses, downloadOnMain) =
                 getCourses(countryId).isEmpty() to force
 
-            // The callback runs on the main thread only when nothing is cached for the country or
-            // force is set.
+            // Courses are downloaded, and the callback runs on the main thread, only when nothing is
+            // cached for the country or force is set.
             if (cachedOrDownloadedCourses || downloadOnMain) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    callback?.invoke(getCourses(countryId))
+                    isDownloading.value = true
+                    ApiCalls.getCoursesSimple(countryId, type, { response ->
+                        cache.removeAll { it.idCountry == countryId }
+                        cache.addAll(response.data ?: emptyList())
+                        isDownloading.value = false
+                        CoroutineScope(Dispatchers.Main).launch { callback?.invoke(getCourses(countryId)) }
+                    }, { isDownloading.value = false })
                 }
             }
         }

@@ -1,0 +1,174 @@
+package cz.seltevex.teetime.ui.reservation
+
+import android.location.Location
+import android.view.View
+import com.google.android.gms.location.LocationResult
+import android.view.ViewGroup
+import android.widget.TextView
+import cz.seltevex.teetime.Host
+import cz.seltevex.teetime.MainActivitySigned
+import cz.seltevex.teetime.R
+import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.services.location.BGLocationService
+import cz.seltevex.teetime.services.location.LocationHelper
+import cz.seltevex.teetime.ui.reservation.fragment.CourseSelectionFragment
+import cz.seltevex.teetime.ui.reservation.fragment.CourseSelectionGatewayFragment
+import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
+import cz.seltevex.teetime.ui.reservation.fragment.TimeSelectionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import cz.seltevex.teetime.ui.reservation.fragment.FlightFragment
+import cz.seltevex.teetime.ui.reservation.fragment.MyReservationsFragment
+import cz.seltevex.teetime.ui.reservation.fragment.ReservationSummaryFragment
+import cz.seltevex.teetime.ui.reservation.fragment.SuccessFragment
+import org.robolectric.shadows.ShadowDialog
+import teetime.backend.int
+import teetime.backend.objects
+import java.net.URL
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** Reservation of a tee time by a signed-in golfer against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
+class ReservationTest {
+    private val host = Host()
+    private lateinit var main: MainActivitySigned
+
+    @Before
+    fun start() {
+        Storage.firstUse = false
+        Storage.showFullFlights = true
+        ReservationProvider.shared = ReservationProvider()
+        host.signIn()
+        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        host.settle()
+        // The golfer stands in Prague: the position the fused location provider would report.
+        val service = Robolectric.buildService(BGLocationService::class.java).create().get()
+        service.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 50.08; longitude = 14.43 })))
+        LocationHelper.setupInstance(service)
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun shown(): List<String> = host.texts(host.screen(main).requireView())
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the text as a user would: the nearest clickable view holding it. */
+    private fun tap(text: String) {
+        var view: View? = find(host.screen(main).requireView(), text) ?: throw AssertionError("No '$text' in ${shown()}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        host.settle()
+    }
+
+    private fun newReservation() {
+        tap(main.getString(R.string.NEW_RESERVATION))
+    }
+
+    @Test
+    fun gatewayOffersNearestCoursesAndOpensNewReservation() {
+        newReservation()
+        assertTrue(host.screen(main) is CourseSelectionGatewayFragment)
+        assertTrue(shown().toString(), shown().any { it.equals(main.getString(R.string.NEAREST_COURSES), ignoreCase = true) })
+        tap("Golf Club Praha")
+        assertTrue(host.screen(main) is NewReservationFragment)
+        assertTrue(shown().toString(), shown().contains("Golf Club Praha"))
+    }
+
+    @Test
+    fun courseListShowsTheCountrysCourses() {
+        newReservation()
+        tap(main.getString(R.string.CHOOSE_FROM_LIST))
+        assertTrue(host.screen(main) is CourseSelectionFragment)
+        assertTrue(shown().toString(), shown().containsAll(listOf("Golf Brno", "Golf Resort Karlštejn")))
+        assertTrue(!shown().contains("Golf Club Bratislava"))
+    }
+
+    @Test
+    fun newReservationLeadsToTeeTimes() {
+        newReservation()
+        tap("Golf Club Praha")
+        assertTrue(shown().toString(), shown().contains("Hřiště 18 jamek"))
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is TimeSelectionFragment)
+        assertTrue(shown().toString(), shown().contains("07:00"))
+    }
+
+    @Test
+    fun aFullTeeTimeIsLeftOutOfTheList() {
+        Storage.showFullFlights = false
+        book(day().atTime(7, 0), 4)
+        toTeeTimes()
+        assertTrue(shown().toString(), "07:00" !in shown() && "07:10" in shown())
+    }
+
+    @Test
+    fun checkoutAtReceptionBooksTheTimeAndShowsSuccess() {
+        toTeeTimes()
+        tap("07:10")
+        assertTrue(host.screen(main) is FlightFragment)
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is ReservationSummaryFragment)
+        tap(main.getString(R.string.RESERVE))
+        assertTrue(host.screen(main) is SuccessFragment)
+        val stored = host.backend.list("Reservations").objects().single()
+        assertEquals(7001, stored.int("IdGolfer"))
+        assertEquals(day().atTime(7, 10).toEpochSecond(ZoneOffset.UTC), stored["StartTime"].asLong)
+    }
+
+    @Test
+    fun myReservationsListsTheBookingAndCancelsIt() {
+        book(LocalDate.now().plusDays(2).atTime(10, 0), 2)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.myres_navigation
+        host.settle()
+        assertTrue(host.screen(main) is MyReservationsFragment)
+        tap("Golf Club Praha - Hřiště 18 jamek")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        host.settle()
+        assertEquals(0, host.backend.list("Reservations").size())
+        assertTrue(shown().toString(), "Golf Club Praha - Hřiště 18 jamek" !in shown())
+    }
+
+    /** The day a new reservation starts with: today, or tomorrow late in the day. */
+    private fun day(): LocalDate = if (LocalDateTime.now().hour > 18) LocalDate.now().plusDays(1) else LocalDate.now()
+
+    /** A reservation of the signed-in golfer on the 18-hole resource of Golf Club Praha, stored by the stand-in. */
+    private fun book(time: LocalDateTime, players: Int) {
+        val params = (1..players).associate { "idGolfer$it" to "-1" } + mapOf(
+            "idResource" to "1011", "startTime" to "${time.toEpochSecond(ZoneOffset.UTC)}", "idLoggedGolfer" to "7001", "productType" to "G18")
+        assertEquals("OK", URL("${System.getProperty("teetime.backend")}/TTMobile20.svc/MakeReservation?" +
+            params.entries.joinToString("&") { "${it.key}=${it.value}" }).readText().let { JsonParser.parseString(it).asJsonObject["ResultCode"].asString })
+    }
+
+    private fun toTeeTimes() {
+        newReservation()
+        tap("Golf Club Praha")
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+    }
+}
