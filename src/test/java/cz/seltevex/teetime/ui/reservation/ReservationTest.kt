@@ -154,6 +154,21 @@ class ReservationTest {
         assertTrue(shown().toString(), "Golf Club Praha - Hřiště 18 jamek" !in shown())
     }
 
+    @Test
+    fun aReservationMovesToAnotherTeeTime() {
+        val day = LocalDate.now().plusDays(2)
+        book(day.atTime(10, 0), 1)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.myres_navigation
+        host.settle()
+        tap("Golf Club Praha - Hřiště 18 jamek")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is TimeSelectionFragment)
+        tap("08:30")
+        assertEquals(day.atTime(8, 30).toEpochSecond(ZoneOffset.UTC), host.backend.list("Reservations").objects().single()["StartTime"].asLong)
+        assertTrue(host.screen(main) is MyReservationsFragment)
+    }
+
     /** The day a new reservation starts with: today, or tomorrow late in the day. */
     private fun day(): LocalDate = if (LocalDateTime.now().hour > 18) LocalDate.now().plusDays(1) else LocalDate.now()
 
