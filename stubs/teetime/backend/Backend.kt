@@ -32,6 +32,7 @@ class Backend(seed: JsonObject = loadSeed()) {
     init {
         HomeRoutes.register(this)
         CommunityRoutes.register(this)
+        ReservationRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
