@@ -9,7 +9,7 @@ import cz.seltevex.teetime.ui.ImageData
 import org.threeten.bp.LocalDate
 
 @Entity(tableName = "course_table")
-open class Course : IBasicItem {
+open class Course : IBasicItem, java.io.Serializable {
     @PrimaryKey
     @Expose
     @SerializedName("IdCourse")

@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
  */
 data class CoursePhoto(
         @Expose @SerializedName("PreviewUrl") val previewUrl: String? = null
-)
+) : java.io.Serializable

@@ -10,4 +10,4 @@ data class CoursePrice(
         @Expose @SerializedName("Name") val name: String? = null,
         @Expose @SerializedName("Description") val description: String? = null,
         @Expose @SerializedName("PriceFormatted") val priceFormatted: String? = null
-)
+) : java.io.Serializable
