@@ -268,7 +268,8 @@ class PersonalViewModel(application: Application) : BasicViewModel(application) 
                 success = {
                     scopeIO.launch {
                         // The local friend list is updated before reload, so the button switches
-                        // to removeFriend.
+                        // to removeFriend; the golfer is stored as the user's favourite.
+                        data.favoriteStatus = cz.seltevex.teetime.model.FavoriteStatus.MYFAVORITE
                         FriendsProvider.addFavorite(data)
                         scopeMainThread.launch {
                             reload()

@@ -1,0 +1,114 @@
+package cz.seltevex.teetime.ui.golfer
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.seltevex.teetime.Host
+import cz.seltevex.teetime.MainActivitySigned
+import cz.seltevex.teetime.R
+import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.ui.golfer.fragment.FindGolferFragment
+import cz.seltevex.teetime.ui.golfer.fragment.HcpHistoryFragment
+import cz.seltevex.teetime.ui.golfer.fragment.PersonalFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import teetime.backend.objects
+
+/** The golfer screens of a signed-in golfer, from the user tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
+class GolferTest {
+    private val host = Host()
+    private lateinit var main: MainActivitySigned
+
+    @Before
+    fun start() {
+        Storage.firstUse = false
+        Storage.homeCountryId = 24410826
+        host.signIn()
+        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        host.settle()
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
+        nav.selectedItemId = R.id.user_navigation
+        host.settle()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun rows(): RecyclerView = host.screen(main).requireView().let { it.findViewById(R.id.recycler_view) ?: it.findViewById(R.id.recyclerView) }
+
+    private fun clickRow(text: String) {
+        val rows = rows()
+        for (i in 0 until 40) {
+            rows.scrollToPosition(i)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 2400)
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { it.contains(text, ignoreCase = true) } }
+            if (row != null) { row.performClick(); host.settle(); return }
+        }
+        throw AssertionError("no row $text in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
+    }
+
+    private fun texts(): List<String> {
+        val rows = rows()
+        return (0 until 40).flatMap { i -> rows.scrollToPosition(i); rows.measure(0, 0); rows.layout(0, 0, 1080, 2400); host.texts(rows) }.distinct()
+    }
+
+    private fun search(term: String) {
+        val field = host.screen(main).requireView().findViewById<EditText>(R.id.searchField)
+        field.setText(term)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.settle()
+    }
+
+    @Test
+    fun findGolferOpensTheirPageAndMakesThemAFavourite() {
+        clickRow(main.getString(R.string.ADD_FAVORITE_GOLFER))
+        assertTrue(host.screen(main) is FindGolferFragment)
+        search("svob")
+        clickRow("Svoboda")
+        assertTrue(host.screen(main) is PersonalFragment)
+        assertTrue(texts().any { "Svoboda" in it })
+        clickRow(main.getString(R.string.ADD_FRIEND))
+        val friends = host.backend.list("Users")[0].asJsonObject["Profile"].asJsonObject["PlayMates"].asJsonArray.objects()
+        assertEquals(listOf(7002), friends.map { it["IdGolfer"].asInt })
+        host.settle()
+        val texts = texts()
+        assertTrue(texts.toString(), texts.any { it.equals(main.getString(R.string.REMOVE_FRIEND), true) })
+    }
+
+    @Test
+    fun searchWithoutMatchShowsNoGolfer() {
+        clickRow(main.getString(R.string.ADD_FAVORITE_GOLFER))
+        search("zzz")
+        assertEquals(0, rows().adapter!!.itemCount)
+    }
+
+    @Test
+    fun personalPageShowsOwnStats() {
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.PERSONAL_PAGE))
+        assertTrue(host.screen(main) is PersonalFragment)
+        val texts = texts()
+        assertTrue(texts.toString(), texts.contains("2"))
+    }
+
+    @Test
+    fun hcpHistoryListsTheRounds() {
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.HCP_HISTORY))
+        assertTrue(host.screen(main) is HcpHistoryFragment)
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("92", "95", "18,9")))
+    }
+}
