@@ -11,6 +11,7 @@ import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.ui.golfer.fragment.FindGolferFragment
 import cz.seltevex.teetime.ui.golfer.fragment.HcpHistoryFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PersonalFragment
+import cz.seltevex.teetime.ui.golfer.fragment.PlayedGamesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +111,14 @@ class GolferTest {
         assertTrue(host.screen(main) is HcpHistoryFragment)
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("92", "95", "18,9")))
+    }
+
+    @Test
+    fun playedGamesListsTheYearsGames() {
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.PLAYED_GAMES))
+        assertTrue(host.screen(main) is PlayedGamesFragment)
+        val texts = texts()
+        assertTrue(texts.toString(), texts.any { "Dubnový pohár" in it } && texts.any { "Jarní cena" in it })
     }
 }
