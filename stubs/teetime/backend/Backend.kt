@@ -33,6 +33,7 @@ class Backend(seed: JsonObject = loadSeed()) {
         HomeRoutes.register(this)
         CommunityRoutes.register(this)
         ReservationRoutes.register(this)
+        CourseRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
