@@ -7,6 +7,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.UserManager
+import cz.seltevex.teetime.services.bus.BusProvider
+import cz.seltevex.teetime.services.bus.PushRegUpdated
 import cz.seltevex.teetime.services.internet.ApiCalls
 
 object PushHelper {
@@ -60,6 +62,8 @@ object PushHelper {
             val deviceId = deviceInfoResponse.deviceId
             // Without a deviceId the token is never sent.
             if (deviceId != null) {
+                Storage.Push.registrationId = deviceId
+                BusProvider.postEvent(PushRegUpdated())
                 ApiCalls.registerDeviceForPushNotification(token, deviceId, "TEETIME2", { })
             }
         })

@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.user.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import cz.seltevex.teetime.R
+import cz.seltevex.teetime.push.PushHelper
 import cz.seltevex.teetime.data.FavoriteCoursesProvider
 import cz.seltevex.teetime.data.FriendsProvider
 import cz.seltevex.teetime.data.ManagerCoursesProvider
@@ -325,6 +326,7 @@ class UserViewModel(application: Application) : BasicViewModel(application, true
      * row.
      */
     fun logout() {
+        PushHelper.deregister()
         UserManager.setProfile(null) {
             this.reload()
         }
