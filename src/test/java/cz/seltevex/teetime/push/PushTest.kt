@@ -11,6 +11,10 @@ import com.google.android.gms.location.LocationResult
 import com.google.firebase.messaging.RemoteMessage
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
+import cz.seltevex.teetime.TeeTimeApplication
+import cz.seltevex.teetime.model.TournamentDetail
+import cz.seltevex.teetime.ui.tournaments.viewmodels.TournamentDetailViewModel
+import teetime.backend.int
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.services.location.BGLocationService
@@ -95,7 +99,7 @@ class PushTest {
     }
 
     @Test
-    fun locationReachesTheHelperOfTheBoundService() {
+    fun locationReachesTheHelperAndTheGolferPositionIsSent() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val service = Robolectric.buildService(BGLocationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -106,5 +110,15 @@ class PushTest {
         // The fused provider's callback is handed the position, as Play services would.
         service.locationCallback.onLocationResult(LocationResult.create(listOf(location)))
         assertEquals(GpsCoords(50.08, 14.42, 250.0), LocationHelper.getInstance()!!.coords)
+
+        // A registered golfer's tournament under way sends the position to the geo service.
+        val now = System.currentTimeMillis() / 1000
+        val tournament = TeeTimeApplication.fromJson<TournamentDetail>(
+            """{"Date":${now - 86400},"DateTo":${now + 86400},"IdCourse":12,"Registered":true}""")
+        TournamentDetailViewModel(app).apply { tournamentDetail.value = tournament }.updateGolferPosition()
+        host.settle()
+        val sent = host.backend.list("GolferPositions").objects().single()
+        assertEquals(listOf(UserManager.current!!.id, 12), listOf(sent.int("IdGolfer"), sent.int("IdCourse")))
+        assertEquals("50.08", sent["GpsLatitude"].asString)
     }
 }
