@@ -93,6 +93,9 @@ class DataTest {
     @Test
     fun teeTimeDatabaseMigratesAnOldFileKeepingItsCourses() {
         val instance = TeeTimeDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        // The app's open database stays aside; this test's file is opened anew under the same name.
+        val saved = instance.get(null)
+        instance.set(null, null)
         val current = TeeTimeDatabase.getInstance(app)
         // The file as version 20221019 left it: no webcam columns, one stored course.
         current.openHelper.writableDatabase.apply {
@@ -113,8 +116,7 @@ class DataTest {
             }
             TeeTimeDatabase.getInstance(app).close()
         } finally {
-            instance.set(null, current)
-            current.openHelper.writableDatabase
+            instance.set(null, saved)
         }
     }
 }
