@@ -34,6 +34,7 @@ class Backend(seed: JsonObject = loadSeed()) {
         CommunityRoutes.register(this)
         ReservationRoutes.register(this)
         CourseRoutes.register(this)
+        PushRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
