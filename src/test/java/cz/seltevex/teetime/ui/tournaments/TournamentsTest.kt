@@ -1,0 +1,154 @@
+package cz.seltevex.teetime.ui.tournaments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import cz.seltevex.teetime.Host
+import cz.seltevex.teetime.MainActivitySigned
+import cz.seltevex.teetime.R
+import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.data.TournamentFilterProvider
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** The tournament screens of a signed-in golfer against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
+class TournamentsTest {
+    private val host = Host()
+    private lateinit var main: MainActivitySigned
+
+    @Before
+    fun start() {
+        Storage.firstUse = false
+        TournamentFilterProvider.dateTo = org.threeten.bp.LocalDate.now().plusDays(30)
+        TournamentFilterProvider.term = null
+        TournamentFilterProvider.favoriteIds.toList().forEach { TournamentFilterProvider.removeFavorite(it) }
+        host.signIn()
+        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        host.settle()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun screenTexts() = host.texts(host.screen(main).requireView())
+
+    /** Taps the view showing [text] (or its nearest clickable parent) under [root]. */
+    private fun tap(text: String, root: View = host.screen(main).requireView()) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: throw AssertionError("No \"$text\" in ${host.texts(root)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.isPressed = true
+        view.performClick()
+        host.settle()
+    }
+
+    private fun openList(): TournamentsFragment {
+        tap(main.getString(R.string.TOURNAMENTS))
+        return host.screen(main) as TournamentsFragment
+    }
+
+    private fun openTournament(name: String): TournamentTabFragment {
+        openList()
+        tap(name)
+        return host.screen(main) as TournamentTabFragment
+    }
+
+    /** The page a tournament's tab shows after tapping the tab titled [title]. */
+    private fun tab(tabs: TournamentTabFragment, title: String): Fragment {
+        val layout = tabs.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        (0 until layout.tabCount).map { layout.getTabAt(it)!! }.first { it.text == title }.select()
+        host.settle()
+        return tabs.childFragmentManager.fragments.first { it.isResumed }
+    }
+
+    @Test
+    fun listShowsTournamentsInRangeMyRegistrationsAndFilterByName() {
+        openList()
+        assertTrue(screenTexts().containsAll(listOf("Jarní turnaj", "Letní open")))
+        assertFalse("Podzimní pohár" in screenTexts())
+
+        tap("Moje registrace")
+        assertTrue("Podzimní pohár" in screenTexts())
+        assertFalse("Jarní turnaj" in screenTexts())
+
+        tap("Všechny turnaje")
+        shadowOf(main).clickMenuItem(R.id.filter)
+        host.settle()
+        findEdit(host.screen(main).requireView())!!.setText("let")
+        tap(main.getString(R.string.EXECUTE_FILTER))
+        assertTrue("Letní open" in screenTexts())
+        assertFalse("Jarní turnaj" in screenTexts())
+    }
+
+    private fun findEdit(v: View): EditText? = when (v) {
+        is EditText -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findEdit(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun detailRegistersTheGolferWhoThenShowsInRegistrationsAndStartlist() {
+        val tabs = openTournament("Jarní turnaj")
+        val detail = tab(tabs, main.getString(R.string.DETAIL))
+        assertTrue("Golf Club Praha" in host.texts(detail.requireView()))
+        tap(main.getString(R.string.TOURNAMENT_REGISTER), detail.requireView())
+        assertTrue(main.getString(R.string.TOURNAMENT_UNREGISTER) in host.texts(detail.requireView()))
+
+        val registrations = host.texts(tab(tabs, main.getString(R.string.REGISTERED_PEOPLE)).requireView())
+        assertTrue(registrations.any { "Novák" in it } && registrations.any { "Svoboda" in it })
+        val startlist = host.texts(tab(tabs, main.getString(R.string.STARTLIST)).requireView())
+        assertTrue(startlist.any { "Novák" in it })
+
+        tap(main.getString(R.string.TOURNAMENT_UNREGISTER), tab(tabs, main.getString(R.string.DETAIL)).requireView())
+        assertEquals(listOf(7002), host.backend.list("TournamentRegistrations").map { it.asJsonObject }
+            .filter { it["IdTournament"].asInt == 3001 }.map { it["IdGolfer"].asInt })
+    }
+
+    @Test
+    fun favouriteFromDetailGoesToTheTopOfTheList() {
+        val tabs = openTournament("Letní open")
+        shadowOf(main).clickMenuItem(R.id.add_favorite)
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        shadowOf(main).clickMenuItem(R.id.filter)
+        host.settle()
+        tap(main.getString(R.string.EXECUTE_FILTER))
+        val names = screenTexts().filter { it == "Jarní turnaj" || it == "Letní open" }
+        assertEquals(listOf("Letní open", "Jarní turnaj"), names)
+    }
+
+    @Test
+    fun resultsOfAPastTournamentOpenTheScorecard() {
+        openList()
+        tap("Moje registrace")
+        tap("Podzimní pohár")
+        val tabs = host.screen(main) as TournamentTabFragment
+        val results = host.texts(tab(tabs, main.getString(R.string.RESULTS)).requireView())
+        assertTrue(results.toString(), results.indexOfFirst { "Svoboda" in it } in 0 until results.indexOfFirst { "Novák" in it })
+        tap(results.first { "Novák" in it }, tabs.requireView())
+        assertTrue(screenTexts().toString(), screenTexts().any { "Jan Novák" in it })
+    }
+}
