@@ -32,6 +32,7 @@ import org.robolectric.annotation.LooperMode
 @Config(qualifiers = "w411dp-h891dp")
 class TournamentsTest {
     private val host = Host()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivitySigned>
     private lateinit var main: MainActivitySigned
 
     @Before
@@ -41,12 +42,17 @@ class TournamentsTest {
         TournamentFilterProvider.term = null
         TournamentFilterProvider.favoriteIds.toList().forEach { TournamentFilterProvider.removeFavorite(it) }
         host.signIn()
-        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivitySigned::class.java).setup()
+        main = controller.get()
         host.settle()
     }
 
+    /** The activity ends, so its screens leave the event bus before the next test. */
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        controller.pause().stop().destroy()
+        host.stop()
+    }
 
     private fun screenTexts() = host.texts(host.screen(main).requireView())
 
@@ -149,6 +155,17 @@ class TournamentsTest {
         val results = host.texts(tab(tabs, main.getString(R.string.RESULTS)).requireView())
         assertTrue(results.toString(), results.indexOfFirst { "Svoboda" in it } in 0 until results.indexOfFirst { "Novák" in it })
         tap(results.first { "Novák" in it }, tabs.requireView())
-        assertTrue(screenTexts().toString(), screenTexts().any { "Jan Novák" in it })
+        // The scorecard: the course, then the strokes summed to 90 on a par of 72.
+        assertTrue(screenTexts().containsAll(listOf("Golf Resort Karlštejn", "72", "90")))
+    }
+
+    @Test
+    fun aSearchMatchingNothingSaysSo() {
+        openList()
+        shadowOf(main).clickMenuItem(R.id.filter)
+        host.settle()
+        findEdit(host.screen(main).requireView())!!.setText("xyz")
+        tap(main.getString(R.string.EXECUTE_FILTER))
+        assertTrue(main.getString(R.string.NO_TOURNAMENTS_FOR_FILTER) in screenTexts())
     }
 }
