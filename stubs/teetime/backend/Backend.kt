@@ -35,6 +35,7 @@ class Backend(seed: JsonObject = loadSeed()) {
         ReservationRoutes.register(this)
         CourseRoutes.register(this)
         PushRoutes.register(this)
+        TournamentRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
