@@ -31,6 +31,9 @@ class Backend(seed: JsonObject = loadSeed()) {
 
     init {
         HomeRoutes.register(this)
+        MessageRoutes.register(this)
+        DrivingRoutes.register(this)
+        OwnGameRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {

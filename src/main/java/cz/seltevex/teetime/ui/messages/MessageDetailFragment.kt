@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import cz.seltevex.teetime.MainActivity
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentWebviewContinuableBinding
+import cz.seltevex.teetime.model.PushNotification
 import cz.seltevex.teetime.model.PushNotificationType
 import cz.seltevex.teetime.ui.WebViewFragment
 
@@ -26,7 +27,8 @@ class MessageDetailFragment : WebViewFragment() {
         val viewModel: MessageDetailViewModel by viewModels()
         setupLoading(viewModel)
 
-        binding.actionButton.visibility = View.GONE
+        viewModel.message = arguments?.getSerializable(MESSAGE) as? PushNotification
+        binding.actionButton.visibility = if (viewModel.message?.category == PushNotificationType.friendReservation) View.VISIBLE else View.GONE
 
         // title
         arguments?.getString(MESSAGE_NAME)?.let {
@@ -90,5 +92,6 @@ class MessageDetailFragment : WebViewFragment() {
     companion object {
         val MESSAGE_ID = "MESSAGE_ID"
         val MESSAGE_NAME = "MESSAGE_NAME"
+        val MESSAGE = "MESSAGE"
     }
 }

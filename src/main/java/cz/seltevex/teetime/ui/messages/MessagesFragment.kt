@@ -189,6 +189,7 @@ class MessagesFragment : BasicFragment(), ClickListener<MessagesViewModel.Messag
                     bundleOf(
                         MessageDetailFragment.MESSAGE_ID to value.message.messageId,
                         MessageDetailFragment.MESSAGE_NAME to value.message.title,
+                        MessageDetailFragment.MESSAGE to value.message,
                     )
                 )
             }
