@@ -57,7 +57,7 @@ object DrivingRoutes {
         }
         route("GetArialBarCode") { call ->
             if ((credit(backend, call)?.int("Amount") ?: 0) <= 0) throw IllegalArgumentException("No credit")
-            Backend.ok(JsonObject().apply { addProperty("BarCode", "TT%d%06d".format(call.int("idCourse"), call.int("idGolfer"))) })
+            Backend.ok(JsonObject().apply { addProperty("BarCode", "%03d%09d".format(call.int("idCourse"), call.int("idGolfer"))) })
         }
         route("GetMachineDevices") { call ->
             Backend.ok(Backend.array(list("DrivingMachines").objects().filter { it.int("IdCourse") == call.int("idCourse") }))

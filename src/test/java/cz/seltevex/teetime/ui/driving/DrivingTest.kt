@@ -1,0 +1,77 @@
+package cz.seltevex.teetime.ui.driving
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cz.seltevex.teetime.Host
+import cz.seltevex.teetime.MainActivitySigned
+import cz.seltevex.teetime.R
+import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.ui.home.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import teetime.backend.int
+import teetime.backend.objects
+
+/** The driving range of a signed-in golfer against the backend stand-in: buying credit and taking balls out. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h891dp")
+class DrivingTest {
+    private val host = Host()
+    private lateinit var main: MainActivitySigned
+
+    @Before
+    fun start() {
+        Storage.firstUse = false
+        host.signIn()
+        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        host.settle()
+        (host.screen(main) as HomeFragment).openDrivings()
+        host.settle()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun clickRow(text: String) {
+        val rows = host.screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in host.texts(it) }.performClick()
+        host.settle()
+    }
+
+    @Test
+    fun buysCreditWithThePaymentCard() {
+        clickRow("Golf Club Praha")
+        assertTrue(host.screen(main) is DrivingBalanceFragment)
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is DrivingSummaryFragment)
+        clickRow("Klubová karta Praha")
+        clickRow(main.getString(R.string.PURCHASE))
+
+        val done = host.screen(main)
+        assertTrue(done is DrivingSuccessFragment)
+        assertTrue(host.texts(done.requireView()).contains("Koš 50 míčků"))
+        assertEquals(1, host.backend.list("DrivingCredits").objects().single { it.int("IdGolfer") == 7001 }.int("Amount"))
+        assertEquals(900, host.backend.list("PaymentCards").objects().single().int("Balance"))
+    }
+
+    @Test
+    fun paymentCardIsOfferedOnlyWhenItsBalanceCoversThePrice() {
+        host.backend.list("PaymentCards")[0].asJsonObject.addProperty("Balance", 50)
+        clickRow("Golf Club Praha")
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        val texts = host.texts(host.screen(main).requireView())
+        assertTrue(texts.contains(main.getString(R.string.CARD_PAYMENT)))
+        assertTrue("Klubová karta Praha" !in texts)
+    }
+}
