@@ -65,6 +65,28 @@ class DrivingTest {
     }
 
     @Test
+    fun dispenserBarcodeIsShownForTheCredit() {
+        host.backend.list("DrivingCredits").add(com.google.gson.JsonParser.parseString("""{"IdGolfer": 7001, "IdCourse": 101, "Amount": 2}"""))
+        clickRow("Golf Club Praha")
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        clickRow("Klubová karta Praha")
+        clickRow(main.getString(R.string.PURCHASE))
+        host.screen(main).requireView().findViewById<View>(R.id.withdrawButton).performClick()
+        host.settle()
+        val barcode = host.screen(main)
+        assertTrue(barcode is DrivingBarcodeFragment)
+        assertTrue(host.texts(barcode.requireView()).contains("Golf Club Praha"))
+        assertTrue(imageShown(barcode.requireView()))
+    }
+
+    private fun imageShown(view: View): Boolean = view.visibility == View.VISIBLE && when (view) {
+        is android.widget.ImageView -> view.drawable != null
+        is android.view.ViewGroup -> (0 until view.childCount).any { imageShown(view.getChildAt(it)) }
+        else -> false
+    }
+
+    @Test
     fun paymentCardIsOfferedOnlyWhenItsBalanceCoversThePrice() {
         host.backend.list("PaymentCards")[0].asJsonObject.addProperty("Balance", 50)
         clickRow("Golf Club Praha")
