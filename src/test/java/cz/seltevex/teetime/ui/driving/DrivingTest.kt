@@ -65,8 +65,7 @@ class DrivingTest {
     }
 
     @Test
-    fun dispenserBarcodeIsShownForTheCredit() {
-        host.backend.list("DrivingCredits").add(com.google.gson.JsonParser.parseString("""{"IdGolfer": 7001, "IdCourse": 101, "Amount": 2}"""))
+    fun dispenserBarcodeIsShownAfterAPurchase() {
         clickRow("Golf Club Praha")
         host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
         host.settle()
