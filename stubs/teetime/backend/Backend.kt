@@ -36,6 +36,9 @@ class Backend(seed: JsonObject = loadSeed()) {
         CourseRoutes.register(this)
         PushRoutes.register(this)
         TournamentRoutes.register(this)
+        MessageRoutes.register(this)
+        DrivingRoutes.register(this)
+        OwnGameRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
