@@ -69,7 +69,6 @@ object ReservationRoutes {
             })
         }
         // The loyalty rules of the stand-in: a TCoin per 100 of the price, a Trails point per 10.
-        route("GetTCoinAmountFromPrice") { call -> Backend.ok(JsonObject().apply { addProperty("Amount", (call.double("price") ?: 0.0).toInt() / 100) }) }
         route("GetWayRewardInfo") { call ->
             val resource = resource(backend, call.int("idResource"))
             Backend.ok(JsonObject().apply { addProperty("Points", resource["Price"].asInt / 10) })
