@@ -68,7 +68,7 @@ object ReservationRoutes {
                 add("IsForDirect", resource["IsForPrepayment"])
             })
         }
-        // The loyalty rules of the stand-in: a TCoin per 100 of the price, a Trails point per 10.
+        // The loyalty rule of the stand-in: a Trails point per 10 of the price.
         route("GetWayRewardInfo") { call ->
             val resource = resource(backend, call.int("idResource"))
             Backend.ok(JsonObject().apply { addProperty("Points", resource["Price"].asInt / 10) })
