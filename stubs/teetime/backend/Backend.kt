@@ -31,6 +31,7 @@ class Backend(seed: JsonObject = loadSeed()) {
 
     init {
         HomeRoutes.register(this)
+        UserRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
