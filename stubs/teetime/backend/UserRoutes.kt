@@ -86,6 +86,20 @@ object UserRoutes {
             list("Users").remove(userByGolfer(backend, call.int("idGolfer")))
             Backend.ok()
         }
+        // Invitations a user sent to friends, newest last.
+        route("GetInvitations") { call ->
+            Backend.ok(Backend.array(list("Invitations").objects().filter { it.int("IdUser") == call.int("idUser") }))
+        }
+        route("SendInvitation") { call ->
+            val email = call.string("emailTo")?.takeIf { it.contains('@') } ?: throw IllegalArgumentException("Neplatný e-mail")
+            list("Invitations").add(JsonObject().apply {
+                addProperty("IdUser", userById(backend, call.int("idUser")).getAsJsonObject("Profile").int("IdUser"))
+                addProperty("EmailTo", email)
+                addProperty("Created", java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay().toEpochSecond(java.time.ZoneOffset.UTC))
+                addProperty("State", "NEW")
+            })
+            Backend.ok()
+        }
         // Push settings of one device registration: notifications on/off and the chosen channels.
         route("ActivateNotifications") { call -> push(backend, call).addProperty("Active", true); Backend.ok() }
         route("DeactivateNotifications") { call -> push(backend, call).addProperty("Active", false); Backend.ok() }

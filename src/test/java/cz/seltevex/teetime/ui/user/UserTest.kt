@@ -295,4 +295,22 @@ class UserTest {
         assertEquals(0, host.backend.list("Users").size())
         assertEquals(null, UserManager.current)
     }
+
+    @Test
+    fun myGolfOpensFromTheUserTab() {
+        val main = userTab()
+        clickRow(main, main.getString(R.string.MY_GOLF).uppercase())
+        assertTrue(host.texts(host.screen(main).requireView()).isNotEmpty())
+    }
+
+    @Test
+    fun friendIsInvitedAndListed() {
+        val main = userTab()
+        clickRow(main, main.getString(R.string.INVITE_GOLFER))
+        clickRow(main, main.getString(R.string.NEW_INVITATION))
+        find(ShadowDialog.getLatestDialog().window!!.decorView, EditText::class.java)!!.setText("petr@example.cz")
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("petr@example.cz", host.backend.list("Invitations")[0].asJsonObject["EmailTo"].asString)
+        assertTrue(host.texts(host.screen(main).requireView()).any { "petr@example.cz" in it })
+    }
 }
