@@ -86,6 +86,22 @@ object UserRoutes {
             list("Users").remove(userByGolfer(backend, call.int("idGolfer")))
             Backend.ok()
         }
+        // The federation card, made from the golfer's profile: name, HCP and the home club's membership.
+        route("GetCGFCard") { call ->
+            val p = profile(backend, userByGolfer(backend, call.int("idGolfer")))
+            val club = JsonObject().apply {
+                add("Name", p["HomeClubName"])
+                add("MemberNumber", p["MemberNumber"])
+                addProperty("QRCodeText", "CGF:" + p["MemberNumber"].asString)
+                addProperty("Valid", true)
+            }
+            Backend.ok(JsonObject().apply {
+                addProperty("FullName", p["Firstname"].asString + " " + p["Name"].asString)
+                add("HCP", p["Hcp"])
+                add("HomeClub", club)
+                add("Clubs", Backend.array(listOf(club)))
+            })
+        }
         // Invitations a user sent to friends, newest last.
         route("GetInvitations") { call ->
             Backend.ok(Backend.array(list("Invitations").objects().filter { it.int("IdUser") == call.int("idUser") }))

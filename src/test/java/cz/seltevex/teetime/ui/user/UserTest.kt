@@ -300,7 +300,17 @@ class UserTest {
     fun myGolfOpensFromTheUserTab() {
         val main = userTab()
         clickRow(main, main.getString(R.string.MY_GOLF).uppercase())
-        assertTrue(host.texts(host.screen(main).requireView()).isNotEmpty())
+        assertTrue(host.screen(main) is MyGolfFragment)
+        assertTrue(host.texts(host.screen(main).requireView()).contains(main.getString(R.string.OWN_GAME)))
+    }
+
+    @Test
+    fun federationCardShowsTheGolferAndHomeClub() {
+        val main = userTab()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.cgf_navigation
+        host.settle()
+        val texts = host.texts(host.screen(main).requireView())
+        assertTrue(texts.any { "Golf Club Praha" in it })
     }
 
     @Test
