@@ -102,6 +102,10 @@ object UserRoutes {
                 add("Clubs", Backend.array(listOf(club)))
             })
         }
+        // The golfer's benefits: club cards with their balances, wallet cards and vouchers.
+        route("GetWallet") { call ->
+            Backend.ok(list("Wallets").objects().firstOrNull { it.int("IdGolfer") == call.pathInt() } ?: JsonObject())
+        }
         // Invitations a user sent to friends, newest last.
         route("GetInvitations") { call ->
             Backend.ok(Backend.array(list("Invitations").objects().filter { it.int("IdUser") == call.int("idUser") }))
