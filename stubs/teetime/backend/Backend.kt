@@ -39,6 +39,7 @@ class Backend(seed: JsonObject = loadSeed()) {
         MessageRoutes.register(this)
         DrivingRoutes.register(this)
         OwnGameRoutes.register(this)
+        UserRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
