@@ -10,11 +10,13 @@ import cz.seltevex.teetime.R
 import cz.seltevex.teetime.services.bus.BusProvider
 import cz.seltevex.teetime.services.bus.MinimalVersionFoundEvent
 import cz.seltevex.teetime.services.bus.RecommendedVersionFoundEvent
+import cz.seltevex.teetime.services.bus.ToastRequestSuccess
 import cz.seltevex.teetime.services.bus.WhatsNewEvent
 import cz.seltevex.teetime.ui.ForceUpdateActivity
 import cz.seltevex.teetime.ui.SplashActivity
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +81,19 @@ class DataTest {
         BusProvider.postEvent(MinimalVersionFoundEvent())
         host.settle()
         assertEquals(ForceUpdateActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun mainActivityShowsToastsAndForcesTheUpdate() {
+        // The handlers live in MainActivity, the abstract base of the activity that registers.
+        val main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        host.settle()
+        BusProvider.postEvent(ToastRequestSuccess("Heslo změněno"))
+        host.settle()
+        assertEquals("Heslo změněno", ShadowToast.getTextOfLatestToast())
+        BusProvider.postEvent(MinimalVersionFoundEvent())
+        host.settle()
+        assertEquals(ForceUpdateActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
