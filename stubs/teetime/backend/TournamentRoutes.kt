@@ -35,7 +35,7 @@ object TournamentRoutes {
         }
         route("GetTournamentDetail") { call ->
             val id = call.pathInt()!!
-            val t = all(backend).first { it.int("IdTournament") == id }
+            val t = tournament(backend, id)
             val info = info(backend, id)
             Backend.ok(JsonObject().apply {
                 add("Name", t["Name"])
@@ -58,10 +58,42 @@ object TournamentRoutes {
                 }))
             })
         }
-        route("GetTournamentCategories") { call ->
-            val id = call.pathInt()!!
-            Backend.ok(Backend.array(info(backend, id).getAsJsonArray("Categories").objects().map { c ->
-                c.deepCopy().apply { addProperty("CountRegistered", registrations(backend, id).count { it.int("IdTournamentCategory") == c.int("IdTournamentCategory") }) }
+        route("GetTournamentCategories") { call -> Backend.ok(Backend.array(categories(backend, call.pathInt()!!))) }
+        // An admin's tab: the categories and then the tournament's team categories.
+        route("GetTournamentCategoriesWithTeam") { call ->
+            Backend.ok(Backend.array(categories(backend, call.pathInt()!!) + teamCategories(backend, call.pathInt()!!)))
+        }
+        route("GetCommunityTournamentTeamCategories") { call -> Backend.ok(Backend.array(teamCategories(backend, call.int("idTournament")!!))) }
+        // The teams of a tournament in one team category, or in all of them for -1.
+        route("GetTeams") { call ->
+            val category = call.int("idTeamCategory")
+            Backend.ok(Backend.array(list("TournamentTeams").objects()
+                .filter { it.int("IdTournament") == call.int("idTournament") && (category == -1 || it.int("IdTeamCategory") == category) }
+                .map { t -> JsonObject().apply { add("IdTeam", t["IdTeam"]); add("Name", t["Name"]) } }))
+        }
+        route("GetTournamentAttachments") { call ->
+            Backend.ok(Backend.array(list("TournamentAttachments").objects().filter { it.int("IdTournament") == call.pathInt() }
+                .map { a -> JsonObject().apply { add("Name", a["Name"]); add("Url", a["Url"]) } }))
+        }
+        // The live leaderboard of a category: the golfers who have played a hole, by Stableford points
+        // (more is better) or by strokes over par (fewer is better), ties sharing a place.
+        route("GetLeaderBoard") { call ->
+            val category = call.int("idTournamentCategory")
+            val info = backend.list("TournamentInfo").objects().first { i -> i.getAsJsonArray("Categories").objects().any { it.int("IdTournamentCategory") == category } }
+            val id = info.int("IdTournament")!!
+            val stableford = info.getAsJsonArray("Categories").objects().first { it.int("IdTournamentCategory") == category }["PlayingSystem"].asString.startsWith("STABLE")
+            val rows = registrations(backend, id).filter { it.int("IdTournamentCategory") == category }
+                .map { golferOf(backend, it.int("IdGolfer")!!) to holes(backend, id, it.int("IdGolfer")!!).filter { h -> h.int("Score")!! > 0 } }
+                .filter { (_, played) -> played.isNotEmpty() }
+                .map { (g, played) -> Triple(g, played.size, if (stableford) -played.sumOf { it.int("Stableford")!! } else played.sumOf { it.int("Score")!! - it.int("Par")!! }) }
+                .sortedBy { it.third }
+            Backend.ok(Backend.array(rows.map { (g, played, value) ->
+                JsonObject().apply {
+                    addProperty("Position", "${rows.count { it.third < value } + 1}.")
+                    addProperty("GolferName", "${g["Name"].asString} ${g["Firstname"].asString}")
+                    addProperty("Holes", played)
+                    addProperty("Score", if (stableford) "${-value}" else if (value == 0) "E" else if (value > 0) "+$value" else "$value")
+                }
             }))
         }
         route("TournamentRegisterGolfer") { call ->
@@ -92,7 +124,7 @@ object TournamentRoutes {
         }
         route("GetStartList") { call ->
             val id = call.pathInt()!!
-            val t = all(backend).first { it.int("IdTournament") == id }
+            val t = tournament(backend, id)
             val regs = inCategory(registrations(backend, id), call.int("idTournCat"))
             Backend.ok(Backend.array(info(backend, id).getAsJsonArray("Rounds").objects().map { round ->
                 JsonObject().apply {
@@ -142,7 +174,7 @@ object TournamentRoutes {
         route("GetResultDetail") { call ->
             val id = call.int("idTournament")!!
             val g = golferOf(backend, call.int("idGolfer")!!)
-            val t = all(backend).first { it.int("IdTournament") == id }
+            val t = tournament(backend, id)
             Backend.ok(JsonObject().apply {
                 add("Club", g["ClubName"])
                 add("Date", t["Date"])
@@ -163,6 +195,25 @@ object TournamentRoutes {
     fun all(backend: Backend): List<JsonObject> = HomeRoutes.tournaments(backend) + backend.list("TournamentsMore").objects().onEach {
         if (!it.has("Date")) it.add("Date", JsonPrimitive(LocalDate.now(ZoneOffset.UTC).plusDays(it["DateOffsetDays"].asLong).atStartOfDay().toEpochSecond(ZoneOffset.UTC)))
     }
+
+    /** A tournament by id: a listed one, or a community's (its next date, its course's name). */
+    fun tournament(backend: Backend, id: Int): JsonObject = all(backend).firstOrNull { it.int("IdTournament") == id }
+        ?: CommunityRoutes.tournaments(backend).first { it.int("IdTournament") == id }.let { c ->
+            JsonObject().apply {
+                listOf("IdTournament", "Name", "IdCourse").forEach { add(it, c[it]) }
+                add("Date", c["NextDate"])
+                addProperty("OpenedReg", false)
+                addProperty("NumRounds", info(backend, id).getAsJsonArray("Rounds").size())
+                add("CourseName", backend.list("Courses").objects().first { it.int("IdCourse") == c.int("IdCourse") }["Name"])
+            }
+        }
+
+    private fun categories(backend: Backend, id: Int) = info(backend, id).getAsJsonArray("Categories").objects().map { c ->
+        c.deepCopy().apply { addProperty("CountRegistered", registrations(backend, id).count { it.int("IdTournamentCategory") == c.int("IdTournamentCategory") }) }
+    }
+
+    private fun teamCategories(backend: Backend, id: Int) = backend.list("TournamentTeamCategories").objects()
+        .filter { it.int("IdTournament") == id }.map { it.deepCopy().apply { addProperty("IsTeamCategory", true) } }
 
     private fun today() = LocalDate.now(ZoneOffset.UTC).atStartOfDay().toEpochSecond(ZoneOffset.UTC)
 
@@ -188,7 +239,7 @@ object TournamentRoutes {
 
     /** The golfer's holes in the tournament's first round: par, strokes (0 = not played) and Stableford points. */
     fun holes(backend: Backend, id: Int, golfer: Int): List<JsonObject> {
-        val t = all(backend).first { it.int("IdTournament") == id }
+        val t = tournament(backend, id)
         val pars = backend.list("CoursePars").objects().first { it.int("IdCourse") == t.int("IdCourse") }.getAsJsonArray("Pars").map { it.asInt }
         val round = info(backend, id).getAsJsonArray("Rounds")[0].asJsonObject.int("IdTournamentRound")
         val strokes = backend.list("TournamentScores").objects().firstOrNull { it.int("IdTournamentRound") == round && it.int("IdGolfer") == golfer }

@@ -1,16 +1,26 @@
 package cz.seltevex.teetime.ui.tournaments
 
+import android.content.Intent
+import android.location.Location
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.gms.location.LocationResult
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.TournamentFilterProvider
+import cz.seltevex.teetime.services.location.BGLocationService
+import cz.seltevex.teetime.services.location.LocationHelper
+import cz.seltevex.teetime.ui.tournaments.fragments.AttachmentFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.LiveLeaderboardFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentsFragment
 import org.junit.After
@@ -25,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import teetime.backend.int
+import teetime.backend.objects
 
 /** The tournament screens of a signed-in golfer against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,5 +179,60 @@ class TournamentsTest {
         findEdit(host.screen(main).requireView())!!.setText("xyz")
         tap(main.getString(R.string.EXECUTE_FILTER))
         assertTrue(main.getString(R.string.NO_TOURNAMENTS_FOR_FILTER) in screenTexts())
+    }
+
+    @Test
+    fun registeringOnTheDayOpensTheCalendarAndSendsTheGolfersPosition() {
+        val service = Robolectric.buildService(BGLocationService::class.java).create().get()
+        LocationHelper.setupInstance(service)
+        service.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 50.07; longitude = 14.43 })))
+        val tabs = openTournament("Jarní turnaj")
+        tap(main.getString(R.string.TOURNAMENT_REGISTER), tab(tabs, main.getString(R.string.DETAIL)).requireView())
+        val calendar = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_EDIT, calendar.action)
+        assertEquals("Jarní turnaj", calendar.getStringExtra(CalendarContract.Events.TITLE))
+        // The detail's timer sends the position 10 s after the registered detail arrives.
+        Thread.sleep(10_500)
+        host.settle()
+        val sent = host.backend.list("GolferPositions").objects().single()
+        assertEquals(listOf(7001, 101), listOf(sent.int("IdGolfer"), sent.int("IdCourse")))
+        assertEquals("50.07", sent["GpsLatitude"].asString)
+    }
+
+    @Test
+    fun attachmentsOpenInTheViewer() {
+        val page = tab(openTournament("Jarní turnaj"), main.getString(R.string.ATTACHMENTS))
+        assertTrue(host.texts(page.requireView()).containsAll(listOf("Propozice", "Mapa parkoviště")))
+        tap("Propozice", page.requireView())
+        val viewer = host.screen(main) as AttachmentFragment
+        assertEquals("https://docs.google.com/viewer?url=https%3A%2F%2Fwww.gcpraha.example%2Fturnaje%2Fpropozice.pdf",
+            shadowOf(viewer.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** A community's tournament, opened by its admin from TeeGames. */
+    private fun openCommunityTournament(): TournamentTabFragment {
+        tap("TeeGames")
+        tap("Středeční jamka")
+        return host.screen(main) as TournamentTabFragment
+    }
+
+    @Test
+    fun adminSeesTheTeamsOfATeamTournament() {
+        val teams = host.texts(tab(openCommunityTournament(), main.getString(R.string.TEAMS)).requireView())
+        assertTrue(teams.toString(), teams.indexOf("Albatrosi") in 0 until teams.indexOf("Orli"))
+    }
+
+    @Test
+    fun leaderboardFromResultsRanksThePlayedHolesAgainstPar() {
+        // Scores posted so far in the round: Svoboda level after 4 holes, Novák 2 over after 3.
+        listOf(7002 to "[4,4,3,5]", 7001 to "[5,5,3]").forEach { (golfer, strokes) ->
+            host.backend.list("TournamentScores").add(JsonParser.parseString("""{"IdTournamentRound":4101,"IdGolfer":$golfer,"Strokes":$strokes}"""))
+        }
+        val tabs = openCommunityTournament()
+        tap(main.getString(R.string.LEADERBOARD), tab(tabs, main.getString(R.string.RESULTS)).requireView())
+        assertTrue(host.screen(main) is LiveLeaderboardFragment)
+        val rows = screenTexts()
+        val first = rows.indexOf("Svoboda Petr")
+        assertEquals(listOf("1.", "Svoboda Petr", "4", "E", "2.", "Novák Jan", "3", "+2"), rows.subList(first - 1, first + 7))
     }
 }

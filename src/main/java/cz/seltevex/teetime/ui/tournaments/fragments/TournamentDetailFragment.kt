@@ -107,6 +107,9 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
         // The button opens the scorecard of the first round that is not closed yet
         model.tournamentDetail.observe(viewLifecycleOwner) {
             if (it != null) {
+                // The position timer needs the loaded detail (registered, tournament day), so it is
+                // started once the detail arrives, and again with each newer detail.
+                model.createMinuteTimer()
                 // Rounds are taken in the order of tees, and the first one not closed is the next
                 // one. If every round is closed, the button stays hidden.
                 val nextTournRound = it.tees.firstOrNull { !it.closed }
@@ -158,14 +161,12 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
             }
         }
 
-        // One timer is started for each created view, and it is stopped in onDestroy.
-        model.createMinuteTimer()
         return binding.root
     }
 
     override fun onClick(value: ViewType) {
         when (value) {
-            is ViewType.registerButton -> viewModel.register { }
+            is ViewType.registerButton -> viewModel.register { saveCalendar() }
             is ViewType.unregisterButton -> viewModel.unregister()
             is ViewType.roundClickable -> {
                 viewModel.tournamentDetail.value?.let { trnDetail ->
