@@ -67,7 +67,7 @@ object TournamentRoutes {
         // The teams of a tournament in one team category, or in all of them for -1.
         route("GetTeams") { call ->
             val category = call.int("idTeamCategory")
-            Backend.ok(Backend.array(list("TournamentTeams").objects()
+            Backend.ok(Backend.array(list("CommunityTeams").objects()
                 .filter { it.int("IdTournament") == call.int("idTournament") && (category == -1 || it.int("IdTeamCategory") == category) }
                 .map { t -> JsonObject().apply { add("IdTeam", t["IdTeam"]); add("Name", t["Name"]) } }))
         }
@@ -79,9 +79,8 @@ object TournamentRoutes {
         // (more is better) or by strokes over par (fewer is better), ties sharing a place.
         route("GetLeaderBoard") { call ->
             val category = call.int("idTournamentCategory")
-            val info = backend.list("TournamentInfo").objects().first { i -> i.getAsJsonArray("Categories").objects().any { it.int("IdTournamentCategory") == category } }
-            val id = info.int("IdTournament")!!
-            val stableford = info.getAsJsonArray("Categories").objects().first { it.int("IdTournamentCategory") == category }["PlayingSystem"].asString.startsWith("STABLE")
+            val id = tournamentOf(backend, category)
+            val stableford = info(backend, id).getAsJsonArray("Categories").objects().first { it.int("IdTournamentCategory") == category }["PlayingSystem"].asString.startsWith("STABLE")
             val rows = registrations(backend, id).filter { it.int("IdTournamentCategory") == category }
                 .map { golferOf(backend, it.int("IdGolfer")!!) to holes(backend, id, it.int("IdGolfer")!!).filter { h -> h.int("Score")!! > 0 } }
                 .filter { (_, played) -> played.isNotEmpty() }
@@ -149,7 +148,7 @@ object TournamentRoutes {
         }
         route("GetCategoryResultWithAttachments") { call ->
             val category = call.pathInt()
-            val id = backend.list("TournamentInfo").objects().first { i -> i.getAsJsonArray("Categories").objects().any { it.int("IdTournamentCategory") == category } }.int("IdTournament")!!
+            val id = tournamentOf(backend, category)
             val rows = registrations(backend, id).filter { it.int("IdTournamentCategory") == category }
                 .map { golferOf(backend, it.int("IdGolfer")!!) to holes(backend, id, it.int("IdGolfer")!!) }
                 .filter { (_, holes) -> holes.any { it.int("Score")!! > 0 } }
@@ -212,7 +211,7 @@ object TournamentRoutes {
         c.deepCopy().apply { addProperty("CountRegistered", registrations(backend, id).count { it.int("IdTournamentCategory") == c.int("IdTournamentCategory") }) }
     }
 
-    private fun teamCategories(backend: Backend, id: Int) = backend.list("TournamentTeamCategories").objects()
+    private fun teamCategories(backend: Backend, id: Int) = backend.list("CommunityTeamCategories").objects()
         .filter { it.int("IdTournament") == id }.map { it.deepCopy().apply { addProperty("IsTeamCategory", true) } }
 
     private fun today() = LocalDate.now(ZoneOffset.UTC).atStartOfDay().toEpochSecond(ZoneOffset.UTC)
@@ -221,7 +220,23 @@ object TournamentRoutes {
     private fun shown(backend: Backend, t: JsonObject, golfer: Int?) =
         t.deepCopy().apply { addProperty("Registered", registered(backend, t.int("IdTournament")!!, golfer)) }
 
-    fun info(backend: Backend, id: Int): JsonObject = backend.list("TournamentInfo").objects().first { it.int("IdTournament") == id }
+    fun info(backend: Backend, id: Int): JsonObject =
+        backend.list("TournamentInfo").objects().firstOrNull { it.int("IdTournament") == id } ?: communityInfo(backend, id)
+
+    /** A community tournament's info: the rounds and categories its admin set up. */
+    private fun communityInfo(backend: Backend, id: Int) = JsonObject().apply {
+        addProperty("IdTournament", id)
+        add("Rounds", Backend.array(backend.list("CommunityRounds").objects().filter { it.int("IdTournament") == id }.sortedBy { it.int("RoundNum") }
+            .map { r -> JsonObject().apply { add("IdTournamentRound", r["IdTournamentRound"]); add("RoundNumber", r["RoundNum"]) } }))
+        add("Categories", Backend.array(backend.list("CommunityCategories").objects().filter { it.int("IdTournament") == id }
+            .map { c -> JsonObject().apply { listOf("IdTournamentCategory", "Name", "PlayingSystem").forEach { add(it, c[it]) }; add("GameWithHcp", c["HcpPlay"]) } }))
+        add("Tees", JsonArray())
+    }
+
+    /** The tournament a category belongs to. */
+    private fun tournamentOf(backend: Backend, category: Int?): Int =
+        (backend.list("TournamentInfo").objects().flatMap { i -> i.getAsJsonArray("Categories").objects().map { it.int("IdTournamentCategory") to i.int("IdTournament") } } +
+            backend.list("CommunityCategories").objects().map { it.int("IdTournamentCategory") to it.int("IdTournament") }).first { it.first == category }.second!!
 
     fun registrations(backend: Backend, id: Int) = backend.list("TournamentRegistrations").objects().filter { it.int("IdTournament") == id }
 

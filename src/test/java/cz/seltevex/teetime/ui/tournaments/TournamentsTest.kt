@@ -209,6 +209,8 @@ class TournamentsTest {
             shadowOf(viewer.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
+    private fun add(list: String, json: String) = host.backend.list(list).add(JsonParser.parseString(json))
+
     /** A community's tournament, opened by its admin from TeeGames. */
     private fun openCommunityTournament(): TournamentTabFragment {
         tap("TeeGames")
@@ -218,21 +220,27 @@ class TournamentsTest {
 
     @Test
     fun adminSeesTheTeamsOfATeamTournament() {
+        // The admin has set up a team category with two teams.
+        add("CommunityTeamCategories", """{"IdTournamentCategory":1,"IdTournament":4001,"Name":"Dvojice","PlayingSystem":"SUMSTBL"}""")
+        listOf("Orli", "Albatrosi").forEachIndexed { i, name ->
+            add("CommunityTeams", """{"IdTournament":4001,"IdTeamCategory":1,"IdTeam":${i + 1},"Name":"$name"}""")
+        }
         val teams = host.texts(tab(openCommunityTournament(), main.getString(R.string.TEAMS)).requireView())
         assertTrue(teams.toString(), teams.indexOf("Albatrosi") in 0 until teams.indexOf("Orli"))
     }
 
     @Test
-    fun leaderboardFromResultsRanksThePlayedHolesAgainstPar() {
-        // Scores posted so far in the round: Svoboda level after 4 holes, Novák 2 over after 3.
+    fun leaderboardFromResultsRanksThePointsOfThePlayedHoles() {
+        // Two registered golfers' scores so far: Svoboda (HCP 12) pars 4 holes, Novák (HCP 18) bogeys 2 of 3.
         listOf(7002 to "[4,4,3,5]", 7001 to "[5,5,3]").forEach { (golfer, strokes) ->
-            host.backend.list("TournamentScores").add(JsonParser.parseString("""{"IdTournamentRound":4101,"IdGolfer":$golfer,"Strokes":$strokes}"""))
+            add("TournamentRegistrations", """{"IdTournament":4001,"IdTournamentCategory":1,"IdGolfer":$golfer}""")
+            add("TournamentScores", """{"IdTournamentRound":1,"IdGolfer":$golfer,"Strokes":$strokes}""")
         }
         val tabs = openCommunityTournament()
         tap(main.getString(R.string.LEADERBOARD), tab(tabs, main.getString(R.string.RESULTS)).requireView())
         assertTrue(host.screen(main) is LiveLeaderboardFragment)
         val rows = screenTexts()
         val first = rows.indexOf("Svoboda Petr")
-        assertEquals(listOf("1.", "Svoboda Petr", "4", "E", "2.", "Novák Jan", "3", "+2"), rows.subList(first - 1, first + 7))
+        assertEquals(listOf("1.", "Svoboda Petr", "4", "12", "2.", "Novák Jan", "3", "7"), rows.subList(first - 1, first + 7))
     }
 }
