@@ -230,6 +230,13 @@ class TournamentsTest {
     }
 
     @Test
+    fun withoutTeamCategoriesTheAdminHasNoTeamsTab() {
+        val layout = openCommunityTournament().requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf(R.string.DETAIL, R.string.TOURNAMENT_PLAYERS, R.string.STARTLIST, R.string.RESULTS).map(main::getString),
+            (0 until layout.tabCount).map { layout.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
     fun leaderboardFromResultsRanksThePointsOfThePlayedHoles() {
         // Two registered golfers' scores so far: Svoboda (HCP 12) pars 4 holes, Novák (HCP 18) bogeys 2 of 3.
         listOf(7002 to "[4,4,3,5]", 7001 to "[5,5,3]").forEach { (golfer, strokes) ->
