@@ -195,13 +195,13 @@ object TournamentRoutes {
         if (!it.has("Date")) it.add("Date", JsonPrimitive(LocalDate.now(ZoneOffset.UTC).plusDays(it["DateOffsetDays"].asLong).atStartOfDay().toEpochSecond(ZoneOffset.UTC)))
     }
 
-    /** A tournament by id: a listed one, or a community's (its next date, its course's name, open unless cancelled). */
+    /** A tournament by id: a listed one, or a community's (its next date, its course's name). */
     fun tournament(backend: Backend, id: Int): JsonObject = all(backend).firstOrNull { it.int("IdTournament") == id }
         ?: CommunityRoutes.tournaments(backend).first { it.int("IdTournament") == id }.let { c ->
             JsonObject().apply {
                 listOf("IdTournament", "Name", "IdCourse").forEach { add(it, c[it]) }
                 add("Date", c["NextDate"])
-                addProperty("OpenedReg", !c["IsCancelled"].asBoolean)
+                addProperty("OpenedReg", false)
                 addProperty("NumRounds", info(backend, id).getAsJsonArray("Rounds").size())
                 add("CourseName", backend.list("Courses").objects().first { it.int("IdCourse") == c.int("IdCourse") }["Name"])
             }
