@@ -106,6 +106,83 @@ object UserRoutes {
         route("GetWallet") { call ->
             Backend.ok(list("Wallets").objects().firstOrNull { it.int("IdGolfer") == call.pathInt() } ?: JsonObject())
         }
+        // A partner card paired to the golfer's wallet by its number (and holder), each number once.
+        route("RegisterWalletCard") { call ->
+            val barcode = call.string("barCode")?.takeIf { it.isNotBlank() } ?: throw IllegalArgumentException("Chybí číslo karty")
+            val wallet = wallet(backend, call.int("idGolfer"))
+            val cards = wallet.getAsJsonArray("WalletCards") ?: JsonArray().also { wallet.add("WalletCards", it) }
+            if (cards.objects().any { it["Barcode"].asString == barcode }) throw IllegalArgumentException("Karta už je spárovaná")
+            cards.add(JsonObject().apply {
+                addProperty("IdCard", list("Wallets").objects().sumOf { it.getAsJsonArray("WalletCards")?.size() ?: 0 } + 1)
+                addProperty("Name", call.string("cardType"))
+                addProperty("CardType", call.string("cardType"))
+                addProperty("Barcode", barcode)
+                addProperty("Holder", call.string("holderName"))
+            })
+            Backend.ok()
+        }
+        // GOPASS (CareCloud) log-in: the account is remembered for the golfer, whose cards are then listed.
+        route("LoginCareCloud") { call ->
+            val account = list("GopassAccounts").objects().firstOrNull {
+                it["Username"].asString == call.string("username") && it["Password"].asString == call.string("password")
+            } ?: throw IllegalArgumentException("Špatné přihlašovací údaje GOPASS")
+            account.addProperty("IdGolfer", call.int("idGolfer"))
+            Backend.ok()
+        }
+        route("GetCareCloudCards") { call ->
+            val account = list("GopassAccounts").objects().firstOrNull { it.int("IdGolfer") == call.int("idGolfer") }
+                ?: throw IllegalArgumentException("Nepřihlášen do GOPASS")
+            Backend.ok(account["Cards"])
+        }
+        // Club cards of the golfer for the week from the given Monday: per course and day, the card's daily
+        // capacity less the games the golfer has booked there that day.
+        route("GetClientCardsWithWeekBallance") { call ->
+            val monday = call.string("date")!!.toLong()
+            val cards = list("ClientCards").objects().filter { it.int("IdGolfer") == call.int("idGolfer") }
+            Backend.ok(Backend.array(cards.map { card ->
+                JsonObject().apply {
+                    add("Name", card["Name"])
+                    add("Capacity", card["Capacity"])
+                    add("Balances", Backend.array(card.getAsJsonArray("IdCourses").map { idCourse ->
+                        JsonObject().apply {
+                            add("IdCourse", idCourse)
+                            add("CourseName", list("Courses").objects().first { it["IdCourse"] == idCourse }["Name"])
+                            (1..7).forEach { day ->
+                                val from = monday + (day - 1) * 86400L
+                                val booked = list("Reservations").objects().count {
+                                    it.int("IdGolfer") == card.int("IdGolfer") && it["CourseId"] == idCourse && it["StartTime"].asLong in from until from + 86400
+                                }
+                                addProperty("Day$day", maxOf(0, card["Capacity"].asInt - booked))
+                            }
+                        }
+                    }))
+                }
+            }))
+        }
+        // Statistics of a managed course over [dateFrom, dateTo) from its reservations: golfers of the home club
+        // and paying golfers (green fees at the booked resource's price); with includeActual, those teeing off
+        // in the last four hours count as on the course now.
+        route("GetCourseManagerStat") { call ->
+            val idCourse = call.int("idCourse")
+            if (profile(backend, userById(backend, call.int("idUser"))).getAsJsonArray("ManagerCourses").objects().none { it.int("IdCourse") == idCourse })
+                throw IllegalArgumentException("Nejste správcem tohoto hřiště")
+            val course = list("Courses").objects().first { it.int("IdCourse") == idCourse }
+            val range = call.string("dateFrom")!!.toLong() until call.string("dateTo")!!.toLong()
+            val items = list("Reservations").objects().filter { it.int("CourseId") == idCourse }
+            val home = { item: JsonObject ->
+                list("Users").objects().any { profile(backend, it).int("IdGolfer") == item.int("IdGolfer") && profile(backend, it)["HomeClubName"]?.asString == course["Name"].asString }
+            }
+            val (homeItems, paid) = items.filter { it["StartTime"].asLong in range }.partition(home)
+            val fees = paid.sumOf { item -> list("CourseResources").objects().first { it.int("IdDevice") == item.int("IdResource") }["Price"].asInt }
+            val now = System.currentTimeMillis() / 1000
+            Backend.ok(JsonObject().apply {
+                addProperty("DisCntGpHomeGolfer", homeItems.size)
+                addProperty("DisCntGpPaidGolfer", paid.size)
+                addProperty("DisSumGpSales", fees)
+                addProperty("DisSumSales", fees)
+                if (call.string("includeActual") == "true") addProperty("ActualCntGolferOnCourse", items.count { it["StartTime"].asLong in now - 4 * 3600..now })
+            })
+        }
         // Invitations a user sent to friends, newest last.
         route("GetInvitations") { call ->
             Backend.ok(Backend.array(list("Invitations").objects().filter { it.int("IdUser") == call.int("idUser") }))
@@ -140,6 +217,10 @@ object UserRoutes {
 
     fun userByGolfer(backend: Backend, idGolfer: Int?): JsonObject =
         backend.list("Users").objects().firstOrNull { profile(backend, it).int("IdGolfer") == idGolfer } ?: throw IllegalArgumentException("Neznámý golfista")
+
+    private fun wallet(backend: Backend, idGolfer: Int?): JsonObject =
+        backend.list("Wallets").objects().firstOrNull { it.int("IdGolfer") == idGolfer }
+            ?: JsonObject().apply { addProperty("IdGolfer", idGolfer) }.also { backend.list("Wallets").add(it) }
 
     private fun identities(user: JsonObject): JsonArray = user.getAsJsonArray("ExternalIdentities") ?: JsonArray().also { user.add("ExternalIdentities", it) }
 

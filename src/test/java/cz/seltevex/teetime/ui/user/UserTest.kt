@@ -10,6 +10,9 @@ import cz.seltevex.teetime.ui.user.fragment.SettingsFragment
 import java.io.File
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import cz.seltevex.teetime.ui.RadioSelectorFragment
+import cz.seltevex.teetime.ui.user.fragment.BenefitsFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -115,6 +118,19 @@ class UserTest {
 
     private fun errorShown(): String =
         ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+
+    /** Picks the row with [text] in the open picker dialog. */
+    private fun pick(activity: FragmentActivity, text: String) {
+        val rows = find((host.screen(activity) as RadioSelectorFragment).requireView(), RecyclerView::class.java)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in host.texts(it) }.performClick()
+        host.settle()
+    }
+
+    /** Clicks the list row at [position] of the screen shown. */
+    private fun clickAt(activity: FragmentActivity, position: Int) {
+        find(host.screen(activity).requireView(), RecyclerView::class.java)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        host.settle()
+    }
 
     @Test
     fun tutorialOffersRegistrationResetAndContinuingWithoutLogin() {
@@ -322,5 +338,33 @@ class UserTest {
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("petr@example.cz", host.backend.list("Invitations")[0].asJsonObject["EmailTo"].asString)
         assertTrue(host.texts(host.screen(main).requireView()).any { "petr@example.cz" in it })
+    }
+
+    @Test
+    fun benefitsShowCreditPairGopassAndMultisportCardsAndOpenTheCard() {
+        val main = userTab()
+        clickRow(main, main.getString(R.string.MY_BENEFITS).uppercase())
+        main.findViewById<RadioButton>(R.id.creditButton).apply { isPressed = true; performClick() }
+        host.settle()
+        assertTrue(host.texts(host.screen(main).requireView()).contains("3 hry"))
+        main.findViewById<RadioButton>(R.id.cardsButton).apply { isPressed = true; performClick() }
+        host.settle()
+        shadowOf(main).clickMenuItem(R.id.plusButton); host.settle()
+        pick(main, main.getString(R.string.PAIR_GOPASS_CARD))
+        type(main, R.id.usernameField, "jan.novak@example.cz")
+        type(main, R.id.passwordField, "gopass")
+        click(main, R.id.loginButton)
+        assertTrue(host.screen(main) is BenefitsFragment)
+        clickAt(main, 2)
+        pick(main, main.getString(R.string.PAIR_MULTISPORT_CARD))
+        val field = { hint: Int -> find(host.screen(main).requireView(), EditText::class.java) { it.hint == main.getString(hint) }!! }
+        field(R.string.ENTER_CARD_NUMBER).setText("MS-778")
+        field(R.string.ENTER_CARD_HOLDER).setText("Jan Novák")
+        clickRow(main, main.getString(R.string.SUBMIT))
+        val cards = host.backend.list("Wallets")[0].asJsonObject["WalletCards"].asJsonArray.map { it.asJsonObject["Barcode"].asString }
+        assertEquals(listOf("GP-4400123", "MS-778"), cards)
+        assertTrue(host.screen(main) is BenefitsFragment)
+        clickAt(main, 1)
+        assertTrue(host.texts(host.screen(main).requireView()).containsAll(listOf("Jan Novák", "GP-4400123")))
     }
 }
