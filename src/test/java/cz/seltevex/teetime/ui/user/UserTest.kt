@@ -10,6 +10,9 @@ import cz.seltevex.teetime.ui.user.fragment.SettingsFragment
 import java.io.File
 import android.view.View
 import android.widget.EditText
+import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
+import cz.seltevex.teetime.ui.user.fragment.CapacitiesOverviewFragment
 import android.widget.RadioButton
 import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.user.fragment.BenefitsFragment
@@ -366,5 +369,26 @@ class UserTest {
         assertTrue(host.screen(main) is BenefitsFragment)
         clickAt(main, 1)
         assertTrue(host.texts(host.screen(main).requireView()).containsAll(listOf("Jan Novák", "GP-4400123")))
+    }
+
+    @Test
+    fun capacitiesShowTheWeeksBalanceAndOpenBookingOnADay() {
+        Storage.homeCountryId = 24410826
+        val tuesday = org.threeten.bp.LocalDate.now().with(org.threeten.bp.DayOfWeek.MONDAY).plusDays(8)
+        host.backend.list("Reservations").add(com.google.gson.JsonObject().apply {
+            addProperty("IdGolfer", 7001); addProperty("CourseId", 101); addProperty("StartTime", tuesday.toEpochDay() * 86400 + 36000)
+        })
+        val main = userTab()
+        clickRow(main, main.getString(R.string.MY_GOLF).uppercase())
+        clickRow(main, main.getString(R.string.CAPACITIES_OVERVIEW))
+        assertTrue(host.screen(main) is CapacitiesOverviewFragment)
+        main.findViewById<View>(R.id.arrowRight).performClick(); host.settle()
+        val rows = find(host.screen(main).requireView(), RecyclerView::class.java)!!
+        val praha = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Golf Club Praha" in host.texts(it) }
+        assertEquals(listOf("Golf Club Praha", "2", "1", "2", "2", "2", "2", "2"), host.texts(praha))
+        praha.findViewById<View>(R.id.day3).performClick(); host.settle()
+        assertEquals(101, ReservationProvider.shared.course?.id)
+        assertEquals(tuesday.plusDays(1), ReservationProvider.shared.day)
+        assertTrue(host.screen(main) is NewReservationFragment)
     }
 }
