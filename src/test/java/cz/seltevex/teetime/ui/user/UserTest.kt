@@ -10,6 +10,7 @@ import cz.seltevex.teetime.ui.user.fragment.SettingsFragment
 import java.io.File
 import android.view.View
 import android.widget.EditText
+import cz.seltevex.teetime.utils.formatted
 import cz.seltevex.teetime.data.ReservationProvider
 import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
 import cz.seltevex.teetime.ui.user.fragment.CapacitiesOverviewFragment
@@ -390,5 +391,24 @@ class UserTest {
         assertEquals(101, ReservationProvider.shared.course?.id)
         assertEquals(tuesday.plusDays(1), ReservationProvider.shared.day)
         assertTrue(host.screen(main) is NewReservationFragment)
+    }
+
+    @Test
+    fun managerSeesTodaysGolfersAndSalesOfTheCourse() {
+        UserRoutes.userById(host.backend, 501)["Profile"].asJsonObject["ManagerCourses"].asJsonArray.add(host.backend.list("Courses")[0])
+        val minuteAgo = System.currentTimeMillis() / 1000 - 60
+        listOf(7001, 7002).forEach { golfer ->
+            host.backend.list("Reservations").add(com.google.gson.JsonObject().apply {
+                addProperty("IdGolfer", golfer); addProperty("CourseId", 101); addProperty("IdResource", 1011); addProperty("StartTime", minuteAgo)
+            })
+        }
+        val main = userTab()
+        clickRow(main, main.getString(R.string.OWNER_MANAGER).uppercase())
+        val texts = host.texts(host.screen(main).requireView())
+        val value = { title: Int -> texts[texts.indexOf(main.getString(title)) + 1] }
+        assertEquals("2x", value(R.string.MGR_ACTUAL_GOLFERS))
+        assertEquals("1x", value(R.string.MGR_TOTAL_HOME_PLAYERS))
+        assertEquals("1x", value(R.string.MGR_TOTAL_PAYING_PLAYERS))
+        assertEquals(1500.formatted(), value(R.string.SALES))
     }
 }
