@@ -171,6 +171,8 @@ class UserTest {
         val main = loginTab()
         click(main, R.id.google_mule_button)
         assertTrue(shadowOf(main).nextStartedActivityForResult.intent.component!!.className.contains("SignIn"))
+        click(main, R.id.fb_mule_button)
+        assertEquals("com.facebook.FacebookActivity", shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         type(main, R.id.usernameField, "jan.novak")
         type(main, R.id.passwordField, "birdie")
         click(main, R.id.loginButton)
