@@ -413,4 +413,17 @@ class UserTest {
         assertEquals("1x", value(R.string.MGR_TOTAL_PAYING_PLAYERS))
         assertEquals(1500.formatted(), value(R.string.SALES))
     }
+
+    @Test
+    fun wrongGopassPasswordIsReportedAndNoCardIsPaired() {
+        val main = userTab()
+        clickRow(main, main.getString(R.string.MY_BENEFITS).uppercase())
+        clickAt(main, 1)
+        pick(main, main.getString(R.string.PAIR_GOPASS_CARD))
+        type(main, R.id.usernameField, "jan.novak@example.cz")
+        type(main, R.id.passwordField, "bogey")
+        click(main, R.id.loginButton)
+        assertEquals("Špatné přihlašovací údaje GOPASS", errorShown())
+        assertEquals(0, host.backend.list("Wallets")[0].asJsonObject["WalletCards"].asJsonArray.size())
+    }
 }
