@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the routes of the user's account — log-in with a
  * Facebook/Google identity, registration (with federation-member look-up), password reset, home
- * country, profile changes and photo, push and newsletter settings, pairing and account deletion.
+ * country, profile changes and photo, push and newsletter settings, pairing and account deletion;
+ * the benefits wallet (paired cards, GOPASS log-in), club cards' weekly balance and course managers' statistics.
  */
 package teetime.backend
 
