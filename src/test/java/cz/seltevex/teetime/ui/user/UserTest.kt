@@ -10,6 +10,13 @@ import cz.seltevex.teetime.ui.user.fragment.SettingsFragment
 import java.io.File
 import android.view.View
 import android.widget.EditText
+import cz.seltevex.teetime.utils.formatted
+import cz.seltevex.teetime.data.ReservationProvider
+import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
+import cz.seltevex.teetime.ui.user.fragment.CapacitiesOverviewFragment
+import android.widget.RadioButton
+import cz.seltevex.teetime.ui.RadioSelectorFragment
+import cz.seltevex.teetime.ui.user.fragment.BenefitsFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -116,6 +123,19 @@ class UserTest {
     private fun errorShown(): String =
         ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString()
 
+    /** Picks the row with [text] in the open picker dialog. */
+    private fun pick(activity: FragmentActivity, text: String) {
+        val rows = find((host.screen(activity) as RadioSelectorFragment).requireView(), RecyclerView::class.java)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in host.texts(it) }.performClick()
+        host.settle()
+    }
+
+    /** Clicks the list row at [position] of the screen shown. */
+    private fun clickAt(activity: FragmentActivity, position: Int) {
+        find(host.screen(activity).requireView(), RecyclerView::class.java)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        host.settle()
+    }
+
     @Test
     fun tutorialOffersRegistrationResetAndContinuingWithoutLogin() {
         anonymous()
@@ -151,6 +171,8 @@ class UserTest {
         val main = loginTab()
         click(main, R.id.google_mule_button)
         assertTrue(shadowOf(main).nextStartedActivityForResult.intent.component!!.className.contains("SignIn"))
+        click(main, R.id.fb_mule_button)
+        assertEquals("com.facebook.FacebookActivity", shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
         type(main, R.id.usernameField, "jan.novak")
         type(main, R.id.passwordField, "birdie")
         click(main, R.id.loginButton)
@@ -322,5 +344,86 @@ class UserTest {
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("petr@example.cz", host.backend.list("Invitations")[0].asJsonObject["EmailTo"].asString)
         assertTrue(host.texts(host.screen(main).requireView()).any { "petr@example.cz" in it })
+    }
+
+    @Test
+    fun benefitsShowCreditPairGopassAndMultisportCardsAndOpenTheCard() {
+        val main = userTab()
+        clickRow(main, main.getString(R.string.MY_BENEFITS).uppercase())
+        main.findViewById<RadioButton>(R.id.creditButton).apply { isPressed = true; performClick() }
+        host.settle()
+        assertTrue(host.texts(host.screen(main).requireView()).contains("3 hry"))
+        main.findViewById<RadioButton>(R.id.cardsButton).apply { isPressed = true; performClick() }
+        host.settle()
+        shadowOf(main).clickMenuItem(R.id.plusButton); host.settle()
+        pick(main, main.getString(R.string.PAIR_GOPASS_CARD))
+        type(main, R.id.usernameField, "jan.novak@example.cz")
+        type(main, R.id.passwordField, "gopass")
+        click(main, R.id.loginButton)
+        assertTrue(host.screen(main) is BenefitsFragment)
+        clickAt(main, 2)
+        pick(main, main.getString(R.string.PAIR_MULTISPORT_CARD))
+        val field = { hint: Int -> find(host.screen(main).requireView(), EditText::class.java) { it.hint == main.getString(hint) }!! }
+        field(R.string.ENTER_CARD_NUMBER).setText("MS-778")
+        field(R.string.ENTER_CARD_HOLDER).setText("Jan Novák")
+        clickRow(main, main.getString(R.string.SUBMIT))
+        val cards = host.backend.list("Wallets")[0].asJsonObject["WalletCards"].asJsonArray.map { it.asJsonObject["Barcode"].asString }
+        assertEquals(listOf("GP-4400123", "MS-778"), cards)
+        assertTrue(host.screen(main) is BenefitsFragment)
+        clickAt(main, 1)
+        assertTrue(host.texts(host.screen(main).requireView()).containsAll(listOf("Jan Novák", "GP-4400123")))
+    }
+
+    @Test
+    fun capacitiesShowTheWeeksBalanceAndOpenBookingOnADay() {
+        Storage.homeCountryId = 24410826
+        val tuesday = org.threeten.bp.LocalDate.now().with(org.threeten.bp.DayOfWeek.MONDAY).plusDays(8)
+        host.backend.list("Reservations").add(com.google.gson.JsonObject().apply {
+            addProperty("IdGolfer", 7001); addProperty("CourseId", 101); addProperty("StartTime", tuesday.toEpochDay() * 86400 + 36000)
+        })
+        val main = userTab()
+        clickRow(main, main.getString(R.string.MY_GOLF).uppercase())
+        clickRow(main, main.getString(R.string.CAPACITIES_OVERVIEW))
+        assertTrue(host.screen(main) is CapacitiesOverviewFragment)
+        main.findViewById<View>(R.id.arrowRight).performClick(); host.settle()
+        val rows = find(host.screen(main).requireView(), RecyclerView::class.java)!!
+        val praha = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Golf Club Praha" in host.texts(it) }
+        assertEquals(listOf("Golf Club Praha", "2", "1", "2", "2", "2", "2", "2"), host.texts(praha))
+        praha.findViewById<View>(R.id.day3).performClick(); host.settle()
+        assertEquals(101, ReservationProvider.shared.course?.id)
+        assertEquals(tuesday.plusDays(1), ReservationProvider.shared.day)
+        assertTrue(host.screen(main) is NewReservationFragment)
+    }
+
+    @Test
+    fun managerSeesTodaysGolfersAndSalesOfTheCourse() {
+        UserRoutes.userById(host.backend, 501)["Profile"].asJsonObject["ManagerCourses"].asJsonArray.add(host.backend.list("Courses")[0])
+        val minuteAgo = System.currentTimeMillis() / 1000 - 60
+        listOf(7001, 7002).forEach { golfer ->
+            host.backend.list("Reservations").add(com.google.gson.JsonObject().apply {
+                addProperty("IdGolfer", golfer); addProperty("CourseId", 101); addProperty("IdResource", 1011); addProperty("StartTime", minuteAgo)
+            })
+        }
+        val main = userTab()
+        clickRow(main, main.getString(R.string.OWNER_MANAGER).uppercase())
+        val texts = host.texts(host.screen(main).requireView())
+        val value = { title: Int -> texts[texts.indexOf(main.getString(title)) + 1] }
+        assertEquals("2x", value(R.string.MGR_ACTUAL_GOLFERS))
+        assertEquals("1x", value(R.string.MGR_TOTAL_HOME_PLAYERS))
+        assertEquals("1x", value(R.string.MGR_TOTAL_PAYING_PLAYERS))
+        assertEquals(1500.formatted(), value(R.string.SALES))
+    }
+
+    @Test
+    fun wrongGopassPasswordIsReportedAndNoCardIsPaired() {
+        val main = userTab()
+        clickRow(main, main.getString(R.string.MY_BENEFITS).uppercase())
+        clickAt(main, 1)
+        pick(main, main.getString(R.string.PAIR_GOPASS_CARD))
+        type(main, R.id.usernameField, "jan.novak@example.cz")
+        type(main, R.id.passwordField, "bogey")
+        click(main, R.id.loginButton)
+        assertEquals("Špatné přihlašovací údaje GOPASS", errorShown())
+        assertEquals(0, host.backend.list("Wallets")[0].asJsonObject["WalletCards"].asJsonArray.size())
     }
 }
