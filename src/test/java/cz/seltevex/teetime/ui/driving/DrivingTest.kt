@@ -1,7 +1,13 @@
 package cz.seltevex.teetime.ui.driving
 
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
@@ -17,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 import teetime.backend.int
 import teetime.backend.objects
 
@@ -94,5 +103,24 @@ class DrivingTest {
         val texts = host.texts(host.screen(main).requireView())
         assertTrue(texts.contains(main.getString(R.string.CARD_PAYMENT)))
         assertTrue("Klubová karta Praha" !in texts)
+    }
+
+    @Test
+    fun scannedMachineCodeWithdrawsABasket() {
+        host.backend.list("DrivingCredits").add(JsonParser.parseString("""{"IdGolfer":7001,"IdCourse":101,"Amount":2}"""))
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        // The device's back camera, which CameraX binds the scan screen to.
+        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(main.getSystemService(CameraManager::class.java)).addCamera("0", back)
+        clickRow("Golf Club Praha")
+        clickRow(main.getString(R.string.WITHDRAW_BALLS))
+        val scan = host.screen(main) as DrivingQRCaptureFragment
+        // Robolectric's camera gives no frames: the decoded code is handed over as the analyzer's listener does.
+        scan.submitQrCode("GCP-BALLS-1")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        assertEquals(1, host.backend.list("DrivingCredits").objects().single().int("Amount"))
+        assertEquals(main.getString(R.string.WITHDRAWAL_REQUESTED), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
     }
 }
