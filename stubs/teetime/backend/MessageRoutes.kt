@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the push messages of the TTCloud service (inbox, text,
- * read and delete) and the partner offers of the content service.
+ * read and delete), the partner offers of the content service and a course's news detail.
  */
 package teetime.backend
 
@@ -35,6 +35,12 @@ object MessageRoutes {
             Backend.ok()
         }
         route("banners.php") { list("PartnerOffers") }
+        // The detail address a news item gives: .../webservices/CourseNewsDetail/<Id>.
+        route("CourseNewsDetail") { call ->
+            val news = list("CourseNews").objects().firstOrNull { it.int("Id") == call.pathInt() }
+                ?: throw IllegalArgumentException("Unknown news")
+            JsonObject().apply { add("Detail", news.deepCopy().apply { remove("Id"); remove("Perex"); remove("Date") }) }
+        }
     }
 
     private fun ids(call: Call) = call.body?.getAsJsonArray("Messages")?.map { it.asString.toInt() }.orEmpty()

@@ -7,6 +7,12 @@ import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.model.CourseNews
+import cz.seltevex.teetime.ui.home.HomeFragment
+import cz.seltevex.teetime.ui.home.HomeRow
+import cz.seltevex.teetime.ui.news.NewsFragment
+import cz.seltevex.teetime.ui.news.fragment.NewsDetailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.TimeSelectionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +29,7 @@ import org.robolectric.fakes.RoboMenuItem
 import teetime.backend.int
 import teetime.backend.objects
 
-/** The messages inbox, a message's detail and the partner offers of a signed-in golfer against the backend stand-in. */
+/** The messages inbox, a message's detail, the partner offers and a course's news of a signed-in golfer against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp")
@@ -83,10 +89,16 @@ class MessagesTest {
     }
 
     @Test
-    fun friendsReservationMessageOffersToJoin() {
+    fun friendsReservationMessageJoinsItsTimeList() {
         clickRow("Přidejte se do flightu")
         val detail = host.screen(main) as MessageDetailFragment
         assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.actionButton).visibility)
+        detail.requireView().findViewById<View>(R.id.actionButton).performClick()
+        host.settle()
+        // Joining opens the time list of the friend's course, resource and day.
+        val times = host.screen(main)
+        assertTrue(times is TimeSelectionFragment)
+        assertTrue("08:00" in host.texts(times.requireView()))
     }
 
     @Test
@@ -96,5 +108,30 @@ class MessagesTest {
         assertTrue(host.texts(inbox().requireView()).contains("Víkend se slevou 20 %"))
         clickRow("Víkend se slevou 20 %")
         assertTrue(host.screen(main) is OfferDetailFragment)
+    }
+
+    /** Back from the inbox to the home screen. */
+    private fun home(): HomeFragment {
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        return host.screen(main) as HomeFragment
+    }
+
+    @Test
+    fun courseNewsOpenFromHomeWithTheirDetail() {
+        // The list's address belongs to the single-course flavour (empty here): the screen opens without rows.
+        home().onClick(HomeRow.showNews(main.getString(R.string.SHOW_ALL_NEWS)))
+        host.settle()
+        assertTrue(host.screen(main) is NewsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        // A news item as a course's list gives it, with its detail address on the stand-in.
+        val item = CourseNews(title = "Otevření jarní sezóny", detailUrl = System.getProperty("teetime.backend") + "/webservices/CourseNewsDetail/1")
+        (host.screen(main) as HomeFragment).onClick(HomeRow.news(item))
+        host.settle()
+        val detail = host.screen(main) as NewsDetailFragment
+        assertEquals("Otevření jarní sezóny", main.supportActionBar!!.title)
+        val page = shadowOf(detail.requireView().findViewById<WebView>(R.id.webView)).lastLoadData.data
+        assertTrue("mailto:recepce@gcpraha.example" in page)
     }
 }
