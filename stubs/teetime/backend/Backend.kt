@@ -40,6 +40,7 @@ class Backend(seed: JsonObject = loadSeed()) {
         DrivingRoutes.register(this)
         OwnGameRoutes.register(this)
         UserRoutes.register(this)
+        ScoringRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {

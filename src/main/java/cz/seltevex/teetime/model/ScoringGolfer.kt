@@ -26,7 +26,7 @@ class ScoringGolfer(
         id: Int = 0
 ) : Golfer(name, id), Serializable {
 
-    var signature: SignatureInfo? = null
+    @Expose @SerializedName("Signature") var signature: SignatureInfo? = null
     @JvmName("idValue") fun getId() = id
     @JvmName("fullNameText") fun getFullName() = fullName
     var skinsBalance: Int = 0

@@ -64,6 +64,8 @@ class LiveFlightAdapter(val clickListener : ClickListener<LiveScoringFlightViewM
 			return FormAdapter.ButtonViewHolder(RvFormButtonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 		if (viewType == LiveScoringFlightViewModel.ViewType.TYPE_EVAL)
 			return EvaluationViewHolder(RvMoneyEvalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+		if (viewType == LiveScoringFlightViewModel.ViewType.TYPE_SIGNATURE)
+			return SignatureLineViewHolder(RvLiveSignaturelineCellBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 		// Any type not matched above gets an empty row.
 		return EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.rv_empty_item, parent, false))
 	}
@@ -88,6 +90,7 @@ class LiveFlightAdapter(val clickListener : ClickListener<LiveScoringFlightViewM
 			is SubtotalViewHolder -> holder.bind(item as LiveScoringFlightViewModel.ViewType.Subtotal)
 			is EvaluationViewHolder -> holder.bind(item as LiveScoringFlightViewModel.ViewType.Evaluation)
 			is PlayersViewHolder -> holder.bind((item as LiveScoringFlightViewModel.ViewType.Players).players, skinsMode, clickListener)
+			is SignatureLineViewHolder -> (item as LiveScoringFlightViewModel.ViewType.SignatureLine).let { holder.bind(it.players, it.pairs, it.currentGolferId, clickListener) }
 		}
 	}
 
