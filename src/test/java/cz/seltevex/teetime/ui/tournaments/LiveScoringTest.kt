@@ -1,5 +1,9 @@
 package cz.seltevex.teetime.ui.tournaments
 
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -10,6 +14,8 @@ import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.services.location.BGLocationService
+import com.google.android.gms.location.LocationResult
 import cz.seltevex.teetime.ui.LiveScoreEntryFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.LiveFlightFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.LiveScoringFragment
@@ -22,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -35,6 +42,8 @@ class LiveScoringTest {
     private val host = Host()
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivitySigned>
     private lateinit var main: MainActivitySigned
+    private val app = RuntimeEnvironment.getApplication()
+    private val location = Robolectric.buildService(BGLocationService::class.java).create().get()
 
     @Before
     fun start() {
@@ -44,6 +53,9 @@ class LiveScoringTest {
             addProperty("IdTournament", 3001); addProperty("IdTournamentCategory", 31); addProperty("IdGolfer", 7001)
         })
         host.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, BGLocationService::class.java), location.onBind(Intent(app, BGLocationService::class.java)))
         controller = Robolectric.buildActivity(MainActivitySigned::class.java).setup()
         main = controller.get()
         host.settle()
@@ -65,6 +77,7 @@ class LiveScoringTest {
         }
         var view = find(root) ?: throw AssertionError("No \"$text\" in ${host.texts(root)}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.isPressed = true
         view.performClick()
         host.settle()
     }
@@ -104,5 +117,23 @@ class LiveScoringTest {
         assertEquals(4, hole.getAsJsonArray("Strokes")[0].asInt)
         val cell = rows(page).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("4", cell.findViewById<TextView>(R.id.result2Label).text.toString())
+    }
+
+    @Test
+    fun refreshmentsOrderedFromTheDetailShowInMyOrders() {
+        tap(main.getString(R.string.TOURNAMENTS))
+        tap("Jarní turnaj")
+        val tabs = host.screen(main) as TournamentTabFragment
+        tap(main.getString(R.string.REFRESHMENTS), tabs.childFragmentManager.fragments.first { it.isResumed }.requireView())
+        // The golfer stands on the course (Golf Club Praha), as the fused provider would report.
+        location.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 50.076; longitude = 14.438 })))
+
+        tap("Káva")
+        tap(main.getString(R.string.ORDER_ITEMS))
+        val order = host.backend.list("RefreshmentOrders").objects().single()
+        assertEquals(listOf("Káva" to 1), order.getAsJsonArray("Items").objects().map { it["Name"].asString to it["Amount"].asInt })
+
+        tap("Objednávky")
+        assertTrue(host.texts(host.screen(main).requireView()).toString(), "Přijatá" in host.texts(host.screen(main).requireView()))
     }
 }
