@@ -33,6 +33,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import teetime.backend.objects
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonArray
+import cz.seltevex.teetime.TeeTimeApplication
+import cz.seltevex.teetime.model.TournamentDetail
+import cz.seltevex.teetime.ui.tournaments.viewmodels.LiveScoringFlightViewModel
+import cz.seltevex.teetime.ui.tournaments.viewmodels.TournamentDetailViewModel
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import teetime.backend.TournamentRoutes
 
 /** Live scoring of today's tournament by a signed-in golfer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +147,107 @@ class LiveScoringTest {
 
         tap("Objednávky")
         assertTrue(host.texts(host.screen(main).requireView()).toString(), "Přijatá" in host.texts(host.screen(main).requireView()))
+    }
+
+    /** The golfer's strokes in round 1 as the stand-in keeps them (0 = hole not played). */
+    private fun strokes(golfer: Int, vararg holes: Int) {
+        host.backend.list("TournamentScores").add(JsonObject().apply {
+            addProperty("IdTournamentRound", 4001); addProperty("IdGolfer", golfer)
+            add("Strokes", JsonArray().apply { (0 until 18).forEach { add(holes.getOrElse(it) { 0 }) } })
+        })
+    }
+
+    /** The flight page's row of the given kind, scrolled into view. */
+    private fun row(page: LiveFlightFragment, kind: Class<*>): View {
+        val position = page.adapter.items.indexOfFirst { kind.isInstance(it) }
+        rows(page).scrollToPosition(position)
+        host.settle()
+        return rows(page).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A federation tournament: its detail as the federation's server gives it (the stand-in's detail has no IsFederation). */
+    private fun openFederationLiveScoring(): LiveScoringFragment {
+        tap(main.getString(R.string.TOURNAMENTS))
+        tap("Jarní turnaj")
+        val detail = (host.screen(main) as TournamentTabFragment).childFragmentManager.fragments.first { it.isResumed }
+        ViewModelProvider(detail)[TournamentDetailViewModel::class.java].tournamentDetail.value = TeeTimeApplication.fromJson<TournamentDetail>(
+            """{"Name":"Jarní turnaj","IdCourse":101,"Registered":true,"OnlineScoringActive":true,"IsFederation":true,
+               "Categories":[{"Name":"Muži","PlayingSystem":"STABLEFORD"}],"Tees":[{"IdTournamentRound":4001,"RoundNumber":1,"Closed":false}]}""")
+        host.settle()
+        tap("${main.getString(R.string.SCORECARD)} (1. ${main.getString(R.string.ROUND)})", detail.requireView())
+        return host.screen(main) as LiveScoringFragment
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+    }
+
+    /** Picks an entry of the app's list dialog (BasicFragment.showListAlert) and lets the answers arrive. */
+    private fun pick(index: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, 0)
+        host.settle()
+    }
+
+    @Test
+    fun skinsAreSettledAndTheRoundClosed() {
+        TournamentRoutes.info(host.backend, 3001).getAsJsonArray("Categories")[0].asJsonObject.apply {
+            addProperty("PlayingSystem", "SKINY"); addProperty("GameWithHcp", false)
+        }
+        // Hole 1 goes to Jan, hole 2 is halved and carries over.
+        strokes(7001, 4, 4)
+        strokes(7002, 5, 4)
+        val page = flightPage(openLiveScoring())
+        // Petr pays Jan the 20 of the first hole.
+        val settlement = host.texts(row(page, LiveScoringFlightViewModel.ViewType.Evaluation::class.java))
+        val at = listOf("Petr", "→ 20 →", "Jan").map { settlement.indexOf(it) }
+        assertTrue(settlement.toString(), at[0] >= 0 && at[0] < at[1] && at[1] < at[2])
+
+        tap(main.getString(R.string.CLOSE_ROUND), row(page, LiveScoringFlightViewModel.ViewType.CloseRound::class.java))
+        assertEquals(listOf(4001), host.backend.list("ScoringClosedRounds").map { it.asInt })
+    }
+
+    @Test
+    fun aFinishedCardIsSignedByThePlayerAndTheMarker() {
+        strokes(7001, *IntArray(18) { 4 })
+        strokes(7002, *IntArray(18) { 5 })
+        val page = flightPage(openFederationLiveScoring())
+        val line = row(page, LiveScoringFlightViewModel.ViewType.SignatureLine::class.java)
+
+        // Jan signs his own card (second golfer), then as Petr's marker Petr's card.
+        line.findViewById<View>(R.id.button2).performClick()
+        confirm()
+        row(page, LiveScoringFlightViewModel.ViewType.SignatureLine::class.java).findViewById<View>(R.id.button1).performClick()
+        confirm()
+        val signed = host.backend.list("ScoringSignatures").objects().filter { it["IdTournamentRound"].asInt == 4001 }
+            .associate { it["IdGolfer"].asInt to listOf(it["SignedByPlayer"].asBoolean, it["SignedByMarker"].asBoolean) }
+        assertEquals(mapOf(7001 to listOf(true, false), 7002 to listOf(false, true)), signed)
+        assertEquals("Podepsali jste skórekartu hráče SVOBODA Petr", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theMarkerIsChangedWithAReasonAndThePlayerWithdraws() {
+        host.backend.list("TournamentRegistrations").add(JsonObject().apply {
+            addProperty("IdTournament", 3001); addProperty("IdTournamentCategory", 31); addProperty("IdGolfer", 7003)
+        })
+        openFederationLiveScoring()
+        shadowOf(main).clickMenuItem(R.id.changeMarker)
+        host.settle()
+        pick(1)   // Eva Dvořáková, the other golfer of the flight
+        pick(0)   // the first reason
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        val change = host.backend.list("ScoringMarkers").objects().single()
+        assertEquals(listOf(7001, 7003, 1, "ILLNESS"), listOf(change["IdGolfer"].asInt, change["IdMarker"].asInt, change["FromHole"].asInt, change["Reason"].asString))
+
+        shadowOf(main).clickMenuItem(R.id.withdraw)
+        host.settle()
+        val input = ShadowDialog.getLatestDialog() as AlertDialog
+        input.findViewById<EditText>(R.id.editText)!!.setText("Zranění zad")
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        confirm()
+        assertEquals("Zranění zad", host.backend.list("ScoringWithdrawals").objects().single()["Reason"].asString)
+        assertEquals(main.getString(R.string.LS_WITHDRAW_CONFIRMATION), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -39,7 +39,8 @@ class FlightsPagerAdapter(fm: FragmentManager, val lifecycleOwner: LifecycleOwne
             fragment.arguments = bundleOf(
                     LiveFlightFragment.FLIGHT_EXTRA to flights[position],
                     LiveScoringFragment.SKINS_MODE to viewModel.skinsMode,
-                    LiveScoringFragment.NETTO_MODE to viewModel.nettoMode
+                    LiveScoringFragment.NETTO_MODE to viewModel.nettoMode,
+                    LiveScoringFragment.FEDERATION_MODE to viewModel.federationMode
             )
         }
 

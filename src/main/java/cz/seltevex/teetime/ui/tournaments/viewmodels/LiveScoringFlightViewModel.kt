@@ -97,6 +97,7 @@ class LiveScoringFlightViewModel(application: Application) : BasicViewModel(appl
         holes.observeForever { setupRows() }
         subtotals.observeForever { setupRows() }
         moneyEval.observeForever { setupRows() }
+        signingPairs.observeForever { setupRows() }
     }
 
     val currentIdGolfer: Int
