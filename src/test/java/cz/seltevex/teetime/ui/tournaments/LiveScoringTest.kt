@@ -2,24 +2,34 @@ package cz.seltevex.teetime.ui.tournaments
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.LocationResult
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
+import cz.seltevex.teetime.TeeTimeApplication
 import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.model.TournamentDetail
 import cz.seltevex.teetime.services.location.BGLocationService
-import com.google.android.gms.location.LocationResult
 import cz.seltevex.teetime.ui.LiveScoreEntryFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.LiveFlightFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.LiveScoringFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
+import cz.seltevex.teetime.ui.tournaments.viewmodels.LiveScoringFlightViewModel
+import cz.seltevex.teetime.ui.tournaments.viewmodels.TournamentDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,19 +42,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import teetime.backend.objects
-import android.content.DialogInterface
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
-import com.google.gson.JsonArray
-import cz.seltevex.teetime.TeeTimeApplication
-import cz.seltevex.teetime.model.TournamentDetail
-import cz.seltevex.teetime.ui.tournaments.viewmodels.LiveScoringFlightViewModel
-import cz.seltevex.teetime.ui.tournaments.viewmodels.TournamentDetailViewModel
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import teetime.backend.TournamentRoutes
+import teetime.backend.objects
 
 /** Live scoring of today's tournament by a signed-in golfer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,60 +95,27 @@ class LiveScoringTest {
         host.settle()
     }
 
-    /** From the tournament list to the detail's scorecard button: the live scoring of round 1. */
-    private fun openLiveScoring(): LiveScoringFragment {
+    /** The detail tab of "Jarní turnaj", opened from the tournament list. */
+    private fun openDetail(): Fragment {
         tap(main.getString(R.string.TOURNAMENTS))
         tap("Jarní turnaj")
-        val tabs = host.screen(main) as TournamentTabFragment
-        val detail = tabs.childFragmentManager.fragments.first { it.isResumed }
+        return (host.screen(main) as TournamentTabFragment).childFragmentManager.fragments.first { it.isResumed }
+    }
+
+    /** The detail's scorecard button: the live scoring of round 1. */
+    private fun openLiveScoring(detail: Fragment = openDetail()): LiveScoringFragment {
         tap("${main.getString(R.string.SCORECARD)} (1. ${main.getString(R.string.ROUND)})", detail.requireView())
         return host.screen(main) as LiveScoringFragment
     }
+
+    /** Where the golfer stands, as the fused location provider would report it. */
+    private fun standAt(latitude: Double, longitude: Double) =
+        location.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").also { it.latitude = latitude; it.longitude = longitude })))
 
     private fun flightPage(scoring: LiveScoringFragment) =
         scoring.childFragmentManager.fragments.filterIsInstance<LiveFlightFragment>().first { it.isResumed && it.isMenuVisible }
 
     private fun rows(page: LiveFlightFragment) = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-
-    @Test
-    fun aHoleScoreEnteredInTheFlightShowsOnItsCard() {
-        val scoring = openLiveScoring()
-        val page = flightPage(scoring)
-        assertTrue(host.texts(page.requireView()).toString(), host.texts(page.requireView()).containsAll(listOf("Petr", "Jan")))
-
-        // Hole 1 (the row after the players): the entry dialog, 4 strokes for the second golfer.
-        rows(page).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        host.settle()
-        val entry = scoring.childFragmentManager.fragments.filterIsInstance<LiveScoreEntryFragment>().single()
-        val wheel = (entry.requireView().findViewById<ViewGroup>(R.id.wheel_picker)).getChildAt(1) as NumberPicker
-        wheel.value = 5
-        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 1, 5)
-        entry.requireView().findViewById<View>(R.id.submitButton).performClick()
-        host.settle(60)
-
-        val hole = host.backend.list("TournamentScores").objects().single { it["IdTournamentRound"].asInt == 4001 && it["IdGolfer"].asInt == 7001 }
-        assertEquals(4, hole.getAsJsonArray("Strokes")[0].asInt)
-        val cell = rows(page).findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("4", cell.findViewById<TextView>(R.id.result2Label).text.toString())
-    }
-
-    @Test
-    fun refreshmentsOrderedFromTheDetailShowInMyOrders() {
-        tap(main.getString(R.string.TOURNAMENTS))
-        tap("Jarní turnaj")
-        val tabs = host.screen(main) as TournamentTabFragment
-        tap(main.getString(R.string.REFRESHMENTS), tabs.childFragmentManager.fragments.first { it.isResumed }.requireView())
-        // The golfer stands on the course (Golf Club Praha), as the fused provider would report.
-        location.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 50.076; longitude = 14.438 })))
-
-        tap("Káva")
-        tap(main.getString(R.string.ORDER_ITEMS))
-        val order = host.backend.list("RefreshmentOrders").objects().single()
-        assertEquals(listOf("Káva" to 1), order.getAsJsonArray("Items").objects().map { it["Name"].asString to it["Amount"].asInt })
-
-        tap("Objednávky")
-        assertTrue(host.texts(host.screen(main).requireView()).toString(), "Přijatá" in host.texts(host.screen(main).requireView()))
-    }
 
     /** The golfer's strokes in round 1 as the stand-in keeps them (0 = hole not played). */
     private fun strokes(golfer: Int, vararg holes: Int) {
@@ -167,15 +135,12 @@ class LiveScoringTest {
 
     /** A federation tournament: its detail as the federation's server gives it (the stand-in's detail has no IsFederation). */
     private fun openFederationLiveScoring(): LiveScoringFragment {
-        tap(main.getString(R.string.TOURNAMENTS))
-        tap("Jarní turnaj")
-        val detail = (host.screen(main) as TournamentTabFragment).childFragmentManager.fragments.first { it.isResumed }
+        val detail = openDetail()
         ViewModelProvider(detail)[TournamentDetailViewModel::class.java].tournamentDetail.value = TeeTimeApplication.fromJson<TournamentDetail>(
             """{"Name":"Jarní turnaj","IdCourse":101,"Registered":true,"OnlineScoringActive":true,"IsFederation":true,
                "Categories":[{"Name":"Muži","PlayingSystem":"STABLEFORD"}],"Tees":[{"IdTournamentRound":4001,"RoundNumber":1,"Closed":false}]}""")
         host.settle()
-        tap("${main.getString(R.string.SCORECARD)} (1. ${main.getString(R.string.ROUND)})", detail.requireView())
-        return host.screen(main) as LiveScoringFragment
+        return openLiveScoring(detail)
     }
 
     private fun confirm() {
@@ -187,6 +152,28 @@ class LiveScoringTest {
     private fun pick(index: Int) {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, 0)
         host.settle()
+    }
+
+    @Test
+    fun aHoleScoreEnteredInTheFlightShowsOnItsCard() {
+        val scoring = openLiveScoring()
+        val page = flightPage(scoring)
+        assertTrue(host.texts(page.requireView()).containsAll(listOf("Petr", "Jan")))
+
+        // Hole 1: the entry dialog, 4 strokes for the second golfer (wheel row 5).
+        row(page, LiveScoringFlightViewModel.ViewType.Hole::class.java).performClick()
+        host.settle()
+        val entry = scoring.childFragmentManager.fragments.filterIsInstance<LiveScoreEntryFragment>().single().requireView()
+        val wheel = entry.findViewById<ViewGroup>(R.id.wheel_picker).getChildAt(1) as NumberPicker
+        wheel.value = 5
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 1, 5)
+        entry.findViewById<View>(R.id.submitButton).performClick()
+        host.settle(60)
+
+        val card = host.backend.list("TournamentScores").objects().single { it["IdTournamentRound"].asInt == 4001 && it["IdGolfer"].asInt == 7001 }
+        assertEquals(4, card.getAsJsonArray("Strokes")[0].asInt)
+        val hole = row(page, LiveScoringFlightViewModel.ViewType.Hole::class.java)
+        assertEquals("4", hole.findViewById<TextView>(R.id.result2Label).text.toString())
     }
 
     @Test
@@ -249,5 +236,30 @@ class LiveScoringTest {
         confirm()
         assertEquals("Zranění zad", host.backend.list("ScoringWithdrawals").objects().single()["Reason"].asString)
         assertEquals(main.getString(R.string.LS_WITHDRAW_CONFIRMATION), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun refreshmentsOrderedFromTheDetailShowInMyOrders() {
+        tap(main.getString(R.string.REFRESHMENTS), openDetail().requireView())
+        standAt(50.076, 14.438)   // on the course, Golf Club Praha
+
+        tap("Káva")
+        tap(main.getString(R.string.ORDER_ITEMS))
+        val order = host.backend.list("RefreshmentOrders").objects().single()
+        assertEquals(listOf("Káva" to 1), order.getAsJsonArray("Items").objects().map { it["Name"].asString to it["Amount"].asInt })
+
+        tap("Objednávky")
+        assertTrue(host.texts(host.screen(main).requireView()).toString(), "Přijatá" in host.texts(host.screen(main).requireView()))
+    }
+
+    @Test
+    fun refreshmentsCannotBeOrderedAwayFromTheCourse() {
+        tap(main.getString(R.string.REFRESHMENTS), openDetail().requireView())
+        standAt(49.195, 16.608)   // Brno
+        tap("Káva")
+        tap(main.getString(R.string.ORDER_ITEMS))
+        assertTrue(host.backend.list("RefreshmentOrders").isEmpty)
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(host.texts(error.window!!.decorView).contains("Občerstvení lze objednat jen na hřišti"))
     }
 }
