@@ -149,17 +149,6 @@ object ScoringRoutes {
             val g = TournamentRoutes.golferOf(backend, code.int("IdGolfer")!!)
             Backend.ok(JsonObject().apply { add("IdGolfer", g["IdGolfer"]); add("Firstname", g["Firstname"]); add("Name", g["Name"]) })
         }
-        route("GetTournamentCategoriesWithTeam") { call ->
-            val id = call.pathInt()!!
-            val regs = TournamentRoutes.registrations(backend, id)
-            Backend.ok(Backend.array(TournamentRoutes.info(backend, id).getAsJsonArray("Categories").objects().map { c ->
-                c.deepCopy().apply {
-                    addProperty("CountRegistered", regs.count { it.int("IdTournamentCategory") == c.int("IdTournamentCategory") })
-                    addProperty("IsTeamCategory", false)
-                }
-            }))
-        }
-
         route("GetProductList") { call ->
             Backend.ok(Backend.array(list("RefreshmentOffers").objects().filter { it.int("IdCourse") == call.int("IdCourse") }.map { o ->
                 JsonObject().apply { listOf("IdOffer", "Name", "Price", "Currency").forEach { add(it, o[it]) }; addProperty("Amount", 0) }

@@ -46,7 +46,7 @@ object TournamentRoutes {
                 add("Course", t["CourseName"])
                 add("OpenedReg", t["OpenedReg"])
                 addProperty("Registered", registered(backend, id, call.int("idGolfer")))
-                listOf("Organizer", "Description", "OnlineScoringActive", "RefreshmentsAvailable").forEach { k -> info[k]?.let { add(k, it) } }
+                listOf("Organizer", "Description", "OnlineScoringActive", "RefreshmentsAvailable", "IsFederation").forEach { k -> info[k]?.let { add(k, it) } }
                 add("Categories", info["Categories"])
                 add("Tees", Backend.array(info.getAsJsonArray("Rounds").objects().map { round ->
                     JsonObject().apply {

@@ -12,7 +12,6 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.LocationResult
 import com.google.gson.JsonArray
@@ -20,16 +19,13 @@ import com.google.gson.JsonObject
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
-import cz.seltevex.teetime.TeeTimeApplication
 import cz.seltevex.teetime.data.Storage
-import cz.seltevex.teetime.model.TournamentDetail
 import cz.seltevex.teetime.services.location.BGLocationService
 import cz.seltevex.teetime.ui.LiveScoreEntryFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.LiveFlightFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.LiveScoringFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
 import cz.seltevex.teetime.ui.tournaments.viewmodels.LiveScoringFlightViewModel
-import cz.seltevex.teetime.ui.tournaments.viewmodels.TournamentDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +41,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import teetime.backend.TournamentRoutes
+import teetime.backend.int
 import teetime.backend.objects
 
 /** Live scoring of today's tournament by a signed-in golfer, against the backend stand-in. */
@@ -133,14 +130,10 @@ class LiveScoringTest {
         return rows(page).findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** A federation tournament: its detail as the federation's server gives it (the stand-in's detail has no IsFederation). */
+    /** A federation tournament: the stand-in's detail of "Jarní turnaj" says IsFederation. */
     private fun openFederationLiveScoring(): LiveScoringFragment {
-        val detail = openDetail()
-        ViewModelProvider(detail)[TournamentDetailViewModel::class.java].tournamentDetail.value = TeeTimeApplication.fromJson<TournamentDetail>(
-            """{"Name":"Jarní turnaj","IdCourse":101,"Registered":true,"OnlineScoringActive":true,"IsFederation":true,
-               "Categories":[{"Name":"Muži","PlayingSystem":"STABLEFORD"}],"Tees":[{"IdTournamentRound":4001,"RoundNumber":1,"Closed":false}]}""")
-        host.settle()
-        return openLiveScoring(detail)
+        host.backend.list("TournamentInfo").objects().first { it.int("IdTournament") == 3001 }.addProperty("IsFederation", true)
+        return openLiveScoring()
     }
 
     private fun confirm() {
