@@ -1,7 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend.kt): TeeGames communities, their members and
- * invitations, and the communities' own tournaments (seed keys Communities, CommunityInvitations,
- * CommunityGolfers, CommunityTournaments).
+ * invitations, and the communities' own tournaments with their categories, team categories, rounds and
+ * tee rules (seed keys Communities, CommunityInvitations, CommunityGolfers, CommunityTournaments,
+ * CommunityCategories, CommunityTeamCategories, CommunityRounds). Registrations go to the tournament
+ * area's TournamentRegistrations, so the tournament screens show them.
  */
 package teetime.backend
 
@@ -94,18 +96,124 @@ object CommunityRoutes {
         }
         route("CreateCommunityTournament") { call ->
             val id = nextId(list("CommunityTournaments"), "IdTournament")
+            val date = call.string("date")!!.toLong()
             list("CommunityTournaments").add(JsonObject().apply {
                 addProperty("IdTournament", id)
                 addProperty("Name", call.string("name"))
                 addProperty("Description", call.string("description"))
-                addProperty("NextDate", call.string("date")!!.toLong())
+                addProperty("NextDate", date)
                 addProperty("IsCancelled", false)
                 call.int("idCommunity")?.let { addProperty("IdCommunity", it) }
                 addProperty("IdCourse", call.int("idCourse"))
                 addProperty("IdStipulatedRound", call.int("idStipulatedRound"))
                 addProperty("RoundsCount", call.int("roundsCount"))
             })
+            // The first round, one category per chosen playing system ("STABLE_NETTO" …) and the registrations.
+            list("CommunityRounds").add(round(backend, nextId(list("CommunityRounds"), "IdTournamentRound"), id, 1, date, call.int("idCourse"), call.int("idStipulatedRound")))
+            call.string("generateCategories").orEmpty().split(',').filter { it.isNotEmpty() }.forEach { system ->
+                list("CommunityCategories").add(JsonObject().apply {
+                    addProperty("IdTournamentCategory", nextId(list("CommunityCategories"), "IdTournamentCategory"))
+                    addProperty("IdTournament", id)
+                    addProperty("Name", system.replace('_', ' ').lowercase())
+                    addProperty("PlayingSystem", system.substringBefore('_'))
+                    addProperty("HcpPlay", system.endsWith("NETTO"))
+                    call.int("initialSkinsBet")?.takeIf { system.startsWith("SKINY") }?.let { addProperty("SkinsBet", it) }
+                    add("Rules", JsonArray())
+                })
+            }
+            val golfers = if (call.int("idCommunity") != null) {
+                if (call.string("autoGolfersRegistration") == "true") members(community(backend, call.int("idCommunity"))) else emptyList()
+            } else call.string("directRegistrationGolferIds").orEmpty().split(',').mapNotNull { it.toIntOrNull() }
+            register(backend, id, golfers)
             Backend.ok(JsonObject().apply { addProperty("IdTournament", id) })
+        }
+        route("GetCommunityTournamentCategories") { call -> Backend.ok(Backend.array(categories(backend, call.int("idTournament")))) }
+        route("GetCommunityTournamentTeamCategories") { call ->
+            Backend.ok(Backend.array(list("CommunityTeamCategories").objects().filter { it.int("IdTournament") == call.int("idTournament") }))
+        }
+        route("GetTournamentCategoriesWithTeam") { call ->
+            val id = call.pathInt()
+            Backend.ok(Backend.array((categories(backend, id) + list("CommunityTeamCategories").objects().filter { it.int("IdTournament") == id }).map { c ->
+                c.deepCopy().apply {
+                    addProperty("IsTeamCategory", list("CommunityTeamCategories").contains(c))
+                    addProperty("CountRegistered", TournamentRoutes.registrations(backend, id!!).count { it.int("IdTournamentCategory") == c.int("IdTournamentCategory") })
+                }
+            }))
+        }
+        for (name in listOf("CreateCommunityTournamentCategory", "UpdateCommunityTournamentCategory")) route(name) { call ->
+            val categories = list("CommunityCategories")
+            val category = if (name.startsWith("Create")) JsonObject().also {
+                it.addProperty("IdTournamentCategory", nextId(categories, "IdTournamentCategory"))
+                it.addProperty("IdTournament", call.int("idTournament"))
+                categories.add(it)
+            } else categories.objects().firstOrNull { it.int("IdTournamentCategory") == call.int("idTournamentCategory") }
+                ?: throw IllegalArgumentException("Neznámá kategorie")
+            category.addProperty("Name", call.string("name"))
+            category.addProperty("PlayingSystem", call.string("playingSystem"))
+            category.addProperty("HcpPlay", call.string("hcpPlay") == "true")
+            category.remove("SkinsBet")
+            call.int("skinsBet")?.let { category.addProperty("SkinsBet", it) }
+            category.add("Rules", Backend.array(listOfNotNull(rule(call))))
+            Backend.ok()
+        }
+        route("DeleteCommunityTournamentCategory") { call -> remove(list("CommunityCategories"), "IdTournamentCategory", call.int("idTournamentCategory")) }
+        for (name in listOf("CreateCommunityTournamentTeamCategory", "UpdateCommunityTournamentTeamCategory")) route(name) { call ->
+            val categories = list("CommunityTeamCategories")
+            val category = if (name.startsWith("Create")) JsonObject().also {
+                it.addProperty("IdTournamentCategory", nextId(categories, "IdTournamentCategory"))
+                it.addProperty("IdTournament", call.int("idTournament"))
+                categories.add(it)
+            } else categories.objects().firstOrNull { it.int("IdTournamentCategory") == call.int("idTournTeamCategory") }
+                ?: throw IllegalArgumentException("Neznámá kategorie")
+            category.addProperty("Name", call.string("name"))
+            category.addProperty("PlayingSystem", call.string("playingSystem"))
+            Backend.ok()
+        }
+        route("DeleteCommunityTournamentTeamCategory") { call -> remove(list("CommunityTeamCategories"), "IdTournamentCategory", call.int("idTournTeamCategory")) }
+        route("GetCommunityTournamentRounds") { call -> Backend.ok(Backend.array(rounds(backend, call.int("idTournament")))) }
+        for (name in listOf("CreateCommunityTournamentRound", "UpdateCommunityTournamentRound")) route(name) { call ->
+            val rounds = list("CommunityRounds")
+            val id = call.int("idTournament")
+            val old = rounds.objects().firstOrNull { it.int("IdTournamentRound") == call.int("idTournamentRound") }
+            if (name.startsWith("Update") && old == null) throw IllegalArgumentException("Neznámé kolo")
+            val number = old?.int("RoundNum") ?: (rounds(backend, id).size + 1)
+            val round = round(backend, old?.int("IdTournamentRound") ?: nextId(rounds, "IdTournamentRound"), id!!, number,
+                call.string("date")!!.toLong(), call.int("idCourse"), call.int("idStipulatedRound"))
+            if (old == null) rounds.add(round) else {
+                round.add("TournTeeDetail", old["TournTeeDetail"])
+                rounds.set(rounds.indexOf(old), round)
+            }
+            Backend.ok()
+        }
+        route("DeleteCommunityTournamentRound") { call -> remove(list("CommunityRounds"), "IdTournamentRound", call.int("idTournamentRound")) }
+        for (name in listOf("CreateTournamentRoundTeeRule", "UpdateTournamentRoundTeeRule")) route(name) { call ->
+            val round = list("CommunityRounds").objects().firstOrNull { it.int("IdTournamentRound") == call.int("idTournamentRound") }
+                ?: throw IllegalArgumentException("Neznámé kolo")
+            val tees = round.getAsJsonArray("TournTeeDetail")
+            val ruleId = call.int("idTournamentRoundTeeRule")
+                ?: (list("CommunityRounds").objects().flatMap { it.getAsJsonArray("TournTeeDetail").objects() }.mapNotNull { it.int("IdTournamentRoundTeeRule") }.maxOrNull() ?: 0) + 1
+            tees.objects().filter { it.int("IdTournamentRoundTeeRule") == ruleId }.forEach { tees.remove(it) }
+            tees.add((rule(call) ?: JsonObject()).apply {
+                addProperty("IdTournamentRoundTeeRule", ruleId)
+                addProperty("Tee", call.string("teeColor"))
+            })
+            Backend.ok()
+        }
+        route("DeleteTournamentRoundTeeRule") { call ->
+            list("CommunityRounds").objects().map { it.getAsJsonArray("TournTeeDetail") }.forEach { tees ->
+                tees.objects().filter { it.int("IdTournamentRoundTeeRule") == call.int("idTournamentRoundTeeRule") }.forEach { tees.remove(it) }
+            }
+            Backend.ok()
+        }
+        route("CommunityTournamentRegisterGolfers") { call ->
+            register(backend, call.int("idTournament")!!, call.string("idGolfers").orEmpty().split(',').mapNotNull { it.toIntOrNull() })
+            Backend.ok()
+        }
+        route("CommunityTournamentUnregisterGolfers") { call ->
+            val ids = call.string("idGolfers").orEmpty().split(',').mapNotNull { it.toIntOrNull() }
+            val regs = list("TournamentRegistrations")
+            regs.objects().filter { it.int("IdTournament") == call.int("idTournament") && it.int("IdGolfer") in ids }.forEach { regs.remove(it) }
+            Backend.ok()
         }
         route("UpdateCommunityTournament") { call ->
             val tournament = tournaments(backend).firstOrNull { it.int("IdTournament") == call.int("idTournament") }
@@ -119,6 +227,86 @@ object CommunityRoutes {
     /** Community tournaments with their next date set from the seed's day offset. */
     fun tournaments(backend: Backend) = backend.list("CommunityTournaments").objects().onEach {
         if (!it.has("NextDate")) it.addProperty("NextDate", LocalDate.now(ZoneOffset.UTC).plusDays(it["DateOffsetDays"].asLong).atTime(9, 0).toEpochSecond(ZoneOffset.UTC))
+    }
+
+    /** A community tournament as the tournament screens read it (TournamentRoutes): null for other ids. */
+    fun asTournament(backend: Backend, id: Int): JsonObject? = tournaments(backend).firstOrNull { it.int("IdTournament") == id }?.let { t ->
+        JsonObject().apply {
+            add("IdTournament", t["IdTournament"])
+            add("Name", t["Name"])
+            add("Date", t["NextDate"])
+            addProperty("NumRounds", rounds(backend, id).size)
+            add("IdCourse", t["IdCourse"])
+            addProperty("CourseName", courseName(backend, t.int("IdCourse")))
+            addProperty("OpenedReg", !t["IsCancelled"].asBoolean)
+        }
+    }
+
+    /** The tournament info (rounds, categories, tees) of a community tournament, null for other ids. */
+    fun info(backend: Backend, id: Int): JsonObject? = tournaments(backend).firstOrNull { it.int("IdTournament") == id }?.let { t ->
+        JsonObject().apply {
+            addProperty("IdTournament", id)
+            add("Description", t["Description"])
+            add("Rounds", Backend.array(rounds(backend, id).map { r ->
+                JsonObject().apply { add("IdTournamentRound", r["IdTournamentRound"]); add("RoundNumber", r["RoundNum"]) }
+            }))
+            add("Categories", Backend.array(categories(backend, id).map { c ->
+                JsonObject().apply {
+                    listOf("IdTournamentCategory", "Name", "PlayingSystem").forEach { add(it, c[it]) }
+                    add("GameWithHcp", c["HcpPlay"])
+                }
+            }))
+            add("Tees", JsonArray())
+        }
+    }
+
+    private fun categories(backend: Backend, id: Int?) = backend.list("CommunityCategories").objects().filter { it.int("IdTournament") == id }
+
+    private fun rounds(backend: Backend, id: Int?) =
+        backend.list("CommunityRounds").objects().filter { it.int("IdTournament") == id }.sortedBy { it.int("RoundNum") }.onEach {
+            if (!it.has("PlayingDate")) it.addProperty("PlayingDate", LocalDate.now(ZoneOffset.UTC).plusDays(it["DateOffsetDays"].asLong).atTime(9, 0).toEpochSecond(ZoneOffset.UTC))
+        }
+
+    private fun courseName(backend: Backend, idCourse: Int?) =
+        backend.list("Courses").objects().firstOrNull { it.int("IdCourse") == idCourse }?.get("Name")?.asString ?: ""
+
+    private fun round(backend: Backend, idRound: Int, id: Int, number: Int, date: Long, idCourse: Int?, idStipRound: Int?) = JsonObject().apply {
+        addProperty("IdTournamentRound", idRound)
+        addProperty("IdTournament", id)
+        addProperty("RoundNum", number)
+        addProperty("PlayingDate", date)
+        addProperty("IdCourse", idCourse)
+        addProperty("CourseName", courseName(backend, idCourse))
+        addProperty("IdStipulatedRound", idStipRound)
+        addProperty("StipulatedRoundName", backend.list("StipRounds").objects()
+            .firstOrNull { it.int("IdCourse") == idCourse && it.int("IdStipRound") == idStipRound }?.get("Name")?.asString ?: "")
+        add("TournTeeDetail", JsonArray())
+    }
+
+    /** The rule a category or tee rule posts (ruleHcpFrom … ruleSex), null when it posts none. */
+    private fun rule(call: Call): JsonObject? = JsonObject().apply {
+        call.string("ruleHcpFrom")?.let { addProperty("HcpFrom", it) }
+        call.string("ruleHcpTo")?.let { addProperty("HcpTo", it) }
+        call.int("ruleAgeFrom")?.let { addProperty("AgeFrom", it) }
+        call.int("ruleAgeTo")?.let { addProperty("AgeTo", it) }
+        call.string("ruleSex")?.let { addProperty("Sex", it) }
+    }.takeIf { it.size() > 0 }
+
+    /** Registers golfers not yet registered, into the tournament's first category. */
+    private fun register(backend: Backend, id: Int, golfers: List<Int>) {
+        val category = categories(backend, id).firstOrNull()?.int("IdTournamentCategory")
+        golfers.filter { !TournamentRoutes.registered(backend, id, it) }.forEach { golfer ->
+            backend.list("TournamentRegistrations").add(JsonObject().apply {
+                addProperty("IdTournament", id)
+                addProperty("IdTournamentCategory", category)
+                addProperty("IdGolfer", golfer)
+            })
+        }
+    }
+
+    private fun remove(items: JsonArray, key: String, id: Int?): JsonObject {
+        items.objects().filter { it.int(key) == id }.forEach { items.remove(it) }
+        return Backend.ok()
     }
 
     private fun members(community: JsonObject) = community.getAsJsonArray("Members").map { it.asInt }

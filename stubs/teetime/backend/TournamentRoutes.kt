@@ -35,7 +35,7 @@ object TournamentRoutes {
         }
         route("GetTournamentDetail") { call ->
             val id = call.pathInt()!!
-            val t = all(backend).first { it.int("IdTournament") == id }
+            val t = all(backend).firstOrNull { it.int("IdTournament") == id } ?: CommunityRoutes.asTournament(backend, id)!!
             val info = info(backend, id)
             Backend.ok(JsonObject().apply {
                 add("Name", t["Name"])
@@ -170,7 +170,8 @@ object TournamentRoutes {
     private fun shown(backend: Backend, t: JsonObject, golfer: Int?) =
         t.deepCopy().apply { addProperty("Registered", registered(backend, t.int("IdTournament")!!, golfer)) }
 
-    fun info(backend: Backend, id: Int): JsonObject = backend.list("TournamentInfo").objects().first { it.int("IdTournament") == id }
+    fun info(backend: Backend, id: Int): JsonObject =
+        backend.list("TournamentInfo").objects().firstOrNull { it.int("IdTournament") == id } ?: CommunityRoutes.info(backend, id)!!
 
     fun registrations(backend: Backend, id: Int) = backend.list("TournamentRegistrations").objects().filter { it.int("IdTournament") == id }
 

@@ -18,6 +18,26 @@ import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityCategoriesFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityMemberInviteFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTeamCategoriesFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRoundTeeEditFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.RegistrationsFragmentTournament
+import cz.seltevex.teetime.utils.formitems.ButtonItem
+import cz.seltevex.teetime.utils.formitems.TeeItem
+import cz.seltevex.teetime.utils.formitems.SexItem
+import androidx.viewpager.widget.ViewPager
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentCategoryEditFragment
+import cz.seltevex.teetime.ui.FormAdapter
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentDetailFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
+import cz.seltevex.teetime.utils.formitems.CheckBoxItem
+import cz.seltevex.teetime.utils.formitems.CourseItem
+import cz.seltevex.teetime.utils.formitems.FormItem
+import android.view.inputmethod.EditorInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import teetime.backend.objects
@@ -41,18 +62,24 @@ import java.io.File
 class CommunityTest {
     private val host = Host()
     private lateinit var main: MainActivitySigned
+    private lateinit var activity: ActivityController<MainActivitySigned>
 
     @Before
     fun start() {
         Storage.firstUse = false
         host.signIn()
-        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivitySigned::class.java).setup()
+        main = activity.get()
         host.settle()
         click(rows(), "TeeGames")
     }
 
+    /** Ends the activity, so its screens leave the event bus before the next test. */
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        activity.pause().stop().destroy()
+        host.stop()
+    }
 
     private fun rows(): RecyclerView = host.screen(main).requireView().findViewById(R.id.recycler_view)
 
@@ -172,5 +199,143 @@ class CommunityTest {
         host.settle()
         assertTrue(host.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.CHOOSE_COURSE)))
         assertEquals(2, host.backend.list("CommunityTournaments").size())
+    }
+
+    /** Taps the form row whose item matches, as a user would after scrolling to it. */
+    private fun tapItem(list: RecyclerView = rows(), match: (FormItem) -> Boolean) {
+        val position = (list.adapter as FormAdapter).items.indexOfFirst(match)
+        list.scrollToPosition(position)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2400)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (row.findViewById<View>(R.id.button) ?: row).performClick()
+        host.settle()
+    }
+
+    /** Picks [text] in the open selection dialog. */
+    private fun pick(text: String) {
+        click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), text)
+    }
+
+    private fun next() {
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+    }
+
+    /** The admin tab of community 1's tournament "Středeční jamka" (4001), on its detail page. */
+    private fun openAdminTournament(): RecyclerView {
+        openCommunities()
+        click(rows(), "Pražští bogeyáři")
+        click(rows(), "Středeční jamka")
+        val tab = host.screen(main) as TournamentTabFragment
+        return tab.childFragmentManager.fragments.filterIsInstance<TournamentDetailFragment>().first().requireView().findViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun invitedGolferIsListedAmongSentInvitations() {
+        openCommunities()
+        click(rows(), "Pražští bogeyáři")
+        segment(R.id.membersButton)
+        headerAction(main.getString(R.string.COMMUNITY_MEMBERS))
+        assertTrue(host.screen(main) is CommunityMemberInviteFragment)
+        host.screen(main).requireView().findViewById<EditText>(R.id.searchField).apply {
+            setText("malá")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        host.settle()
+        pick("Malá")
+        assertTrue(host.screen(main) is CommunityDetailFragment)
+        assertTrue(shows(main.getString(R.string.SENT_INVITATIONS)))
+        val sent = host.backend.list("CommunityInvitations").objects().last()
+        assertEquals(listOf(1, 7003), listOf(sent["IdCommunity"].asInt, sent["IdInvitedGolfer"].asInt))
+    }
+
+    @Test
+    fun communityTournamentIsCreatedWithItsRoundCategoryAndMembers() {
+        openCommunities()
+        click(rows(), "Pražští bogeyáři")
+        headerAction(main.getString(R.string.FUTURE_TOURNAMENTS))
+        find(rows(), EditText::class.java).first().setText("Jarní jamka")
+        tapItem { it is CourseItem }
+        pick("Golf Club Praha")
+        tapItem { it is CheckBoxItem && it.tag == "GAME_STB_NTO" }
+        next()
+        assertTrue(host.screen(main) is TournamentTabFragment)
+        val created = host.backend.list("CommunityTournaments").objects().last()
+        assertEquals(listOf("Jarní jamka", "1", "101"), listOf(created["Name"].asString, created["IdCommunity"].asString, created["IdCourse"].asString))
+        val id = created["IdTournament"].asInt
+        assertEquals("STABLE", host.backend.list("CommunityCategories").objects().single { it["IdTournament"].asInt == id }["PlayingSystem"].asString)
+        assertEquals(listOf(7001, 7002), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == id }.map { it["IdGolfer"].asInt })
+    }
+
+    @Test
+    fun addedGameFormatIsListedWithItsRule() {
+        val detail = openAdminTournament()
+        find(row(detail, main.getString(R.string.GAME_FORMATS)), View::class.java).first { it.id == R.id.editButton }.performClick()
+        host.settle()
+        assertTrue(host.screen(main) is CommunityCategoriesFragment)
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        assertTrue(host.screen(main) is CommunityTournamentCategoryEditFragment)
+        find(rows(), EditText::class.java).first().setText("Ženy")
+        next()
+        assertTrue(host.screen(main) is CommunityCategoriesFragment)
+        assertTrue(shows("Ženy"))
+        val added = host.backend.list("CommunityCategories").objects().last()
+        assertEquals(listOf("4001", "Ženy", "STABLE", "+9"), listOf("IdTournament", "Name", "PlayingSystem").map { added[it].asString } + added["Rules"].asJsonArray[0].asJsonObject["HcpFrom"].asString)
+    }
+
+    private fun action(list: RecyclerView, header: String, id: Int = R.id.editButton) {
+        find(row(list, header), View::class.java).first { it.id == id }.performClick()
+        host.settle()
+    }
+
+    @Test
+    fun addedTeamCategoryIsListed() {
+        action(openAdminTournament(), main.getString(R.string.TEAM_CATEGORIES))
+        assertTrue(host.screen(main) is CommunityTeamCategoriesFragment)
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        find(rows(), EditText::class.java).first().setText("Dvojice")
+        next()
+        assertTrue(host.screen(main) is CommunityTeamCategoriesFragment)
+        assertTrue(shows("Dvojice"))
+        val added = host.backend.list("CommunityTeamCategories").objects().last()
+        assertEquals(listOf("4001", "SUMSTBL"), listOf(added["IdTournament"].asString, added["PlayingSystem"].asString))
+    }
+
+    @Test
+    fun teeRuleIsAddedToARound() {
+        action(openAdminTournament(), main.getString(R.string.TOURNAMENT_ROUNDS))
+        assertTrue(host.screen(main) is CommunityRoundsFragment)
+        action(rows(), "1. Golf Club Praha")
+        assertTrue(host.screen(main) is CreateCommunityRoundFragment)
+        tapItem { it is ButtonItem }
+        assertTrue(host.screen(main) is CommunityTournamentRoundTeeEditFragment)
+        tapItem { it is TeeItem }
+        pick("YELLOW")
+        tapItem { it is SexItem }
+        pick(main.getString(R.string.MALE))
+        next()
+        assertTrue(host.screen(main) is CreateCommunityRoundFragment)
+        next()
+        assertTrue(host.screen(main) is CommunityRoundsFragment)
+        val tee = host.backend.list("CommunityRounds").objects().first()["TournTeeDetail"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("YELLOW", "M", "+9", "54"), listOf("Tee", "Sex", "HcpFrom", "HcpTo").map { tee[it].asString })
+    }
+
+    @Test
+    fun chosenMemberIsRegistered() {
+        openAdminTournament()
+        val tab = host.screen(main) as TournamentTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        host.settle()
+        tab.childFragmentManager.fragments.filterIsInstance<RegistrationsFragmentTournament>().first().requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is CommunityTournamentRegistrationsFragment)
+        click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), "Dvořáková")
+        next()
+        assertTrue(host.screen(main) is TournamentTabFragment)
+        assertEquals(listOf(7002), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == 4001 }.map { it["IdGolfer"].asInt })
     }
 }
