@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.kt): TeeGames communities, their members and
  * invitations, and the communities' own tournaments with their categories, team categories, rounds and
- * tee rules (seed keys Communities, CommunityInvitations, CommunityGolfers, CommunityTournaments,
- * CommunityCategories, CommunityTeamCategories, CommunityRounds). Registrations go to the tournament
+ * tee rules, start-list flights (seed keys Communities, CommunityInvitations, CommunityGolfers, CommunityTournaments,
+ * CommunityCategories, CommunityTeamCategories, CommunityRounds, CommunityFlights). Registrations go to the tournament
  * area's TournamentRegistrations, so the tournament screens show them.
  */
 package teetime.backend
@@ -205,6 +205,64 @@ object CommunityRoutes {
             }
             Backend.ok()
         }
+        route("GenerateStartList") { call ->
+            val round = roundOf(backend, call)
+            val id = round.int("IdTournament")!!
+            val size = call.int("flightSize") ?: 4
+            val date = call.string("date")?.toLong() ?: round["PlayingDate"].asLong
+            val golfers = TournamentRoutes.registrations(backend, id)
+                .filter { call.int("idTournamentCategory").let { c -> c == null || c == -1 || it.int("IdTournamentCategory") == c } }
+                .mapNotNull { it.int("IdGolfer") }
+            val flights = list("CommunityFlights")
+            flights(backend, round).forEach { flights.remove(it) }
+            golfers.chunked(size).forEachIndexed { i, chunk ->
+                flights.add(JsonObject().apply {
+                    add("IdTournamentRound", round["IdTournamentRound"])
+                    addProperty("FlightNumber", "${i + 1}")
+                    addProperty("StartHole", "1")
+                    addProperty("StartTime", date + i * 60L * (call.int("flightInterval") ?: 10))
+                    add("Golfers", Backend.array((0 until 4).map { n -> chunk.getOrNull(n)?.let { JsonPrimitive(it) } ?: com.google.gson.JsonNull.INSTANCE }))
+                })
+            }
+            Backend.ok(startList(backend, id))
+        }
+        route("UpdateFlight") { call ->
+            val flight = flights(backend, roundOf(backend, call)).firstOrNull { it["FlightNumber"].asString == call.string("flightNum") }
+                ?: throw IllegalArgumentException("Neznámý flight")
+            flight.addProperty("StartTime", call.string("date")!!.toLong())
+            Backend.ok()
+        }
+        route("SwapFlightGolfers") { call ->
+            val slots = flights(backend, roundOf(backend, call)).flatMap { f -> (0 until 4).map { f.getAsJsonArray("Golfers") to it } }
+            val first = slots.first { (golfers, n) -> !golfers[n].isJsonNull && golfers[n].asInt == call.int("idGolfer1") }
+            val second = slots.first { (golfers, n) -> !golfers[n].isJsonNull && golfers[n].asInt == call.int("idGolfer2") }
+            val golfer = first.first[first.second]
+            first.first.set(first.second, second.first[second.second])
+            second.first.set(second.second, golfer)
+            Backend.ok()
+        }
+        route("AddGolferToFlight") { call ->
+            val round = roundOf(backend, call)
+            val flights = flights(backend, round)
+            val flight = flights.firstOrNull { it["FlightNumber"].asString == call.string("flightNum") } ?: JsonObject().apply {
+                add("IdTournamentRound", round["IdTournamentRound"])
+                addProperty("FlightNumber", "${(flights.mapNotNull { it["FlightNumber"].asString.toIntOrNull() }.maxOrNull() ?: 0) + 1}")
+                addProperty("StartHole", "${call.int("startHole") ?: 1}")
+                addProperty("StartTime", call.string("date")?.toLong() ?: round["PlayingDate"].asLong)
+                add("Golfers", Backend.array((0 until 4).map { com.google.gson.JsonNull.INSTANCE }))
+                list("CommunityFlights").add(this)
+            }
+            val golfers = flight.getAsJsonArray("Golfers")
+            val slot = ((call.int("orderInFlight") ?: 1) - 1).takeIf { it in 0..3 && golfers[it].isJsonNull } ?: (0 until 4).first { golfers[it].isJsonNull }
+            golfers.set(slot, JsonPrimitive(call.int("idGolfer")))
+            Backend.ok()
+        }
+        route("RemoveGolferFromFlight") { call ->
+            flights(backend, roundOf(backend, call)).map { it.getAsJsonArray("Golfers") }.forEach { golfers ->
+                (0 until 4).filter { !golfers[it].isJsonNull && golfers[it].asInt == call.int("idGolfer") }.forEach { golfers.set(it, com.google.gson.JsonNull.INSTANCE) }
+            }
+            Backend.ok()
+        }
         route("CommunityTournamentRegisterGolfers") { call ->
             register(backend, call.int("idTournament")!!, call.string("idGolfers").orEmpty().split(',').mapNotNull { it.toIntOrNull() })
             Backend.ok()
@@ -241,6 +299,37 @@ object CommunityRoutes {
             addProperty("OpenedReg", !t["IsCancelled"].asBoolean)
         }
     }
+
+    /** The start list of a community tournament, its rounds with their flights (as GetStartList answers); null for other ids. */
+    fun startList(backend: Backend, id: Int): JsonArray? = tournaments(backend).firstOrNull { it.int("IdTournament") == id }?.let {
+        Backend.array(rounds(backend, id).map { round ->
+            JsonObject().apply {
+                add("RoundNumber", round["RoundNum"])
+                add("DateActionFrom", round["PlayingDate"])
+                add("CourseName", round["CourseName"])
+                add("Flights", Backend.array(flights(backend, round).sortedBy { it["StartTime"].asLong }.map { flight ->
+                    JsonObject().apply {
+                        listOf("FlightNumber", "StartHole", "StartTime").forEach { add(it, flight[it]) }
+                        flight.getAsJsonArray("Golfers").forEachIndexed { n, id ->
+                            if (!id.isJsonNull) {
+                                val g = TournamentRoutes.golferOf(backend, id.asInt)
+                                addProperty("Golfer${n + 1}", "${g["Name"].asString} ${g["Firstname"].asString}")
+                                add("HCP${n + 1}", g["Hcp"])
+                                add("IdGolfer${n + 1}", g["IdGolfer"])
+                            }
+                        }
+                    }
+                }))
+            }
+        })
+    }
+
+    private fun flights(backend: Backend, round: JsonObject) =
+        backend.list("CommunityFlights").objects().filter { it.int("IdTournamentRound") == round.int("IdTournamentRound") }
+
+    private fun roundOf(backend: Backend, call: Call) =
+        backend.list("CommunityRounds").objects().firstOrNull { it.int("IdTournamentRound") == call.int("idTournamentRound") }
+            ?: throw IllegalArgumentException("Neznámé kolo")
 
     /** The tournament info (rounds, categories, tees) of a community tournament, null for other ids. */
     fun info(backend: Backend, id: Int): JsonObject? = tournaments(backend).firstOrNull { it.int("IdTournament") == id }?.let { t ->

@@ -92,6 +92,7 @@ object TournamentRoutes {
         }
         route("GetStartList") { call ->
             val id = call.pathInt()!!
+            CommunityRoutes.startList(backend, id)?.let { return@route Backend.ok(it) }
             val t = all(backend).first { it.int("IdTournament") == id }
             val regs = inCategory(registrations(backend, id), call.int("idTournCat"))
             Backend.ok(Backend.array(info(backend, id).getAsJsonArray("Rounds").objects().map { round ->
