@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.kt): TeeGames communities, their members and
- * invitations, and the communities' own tournaments with their categories, team categories, rounds and
- * tee rules, start-list flights (seed keys Communities, CommunityInvitations, CommunityGolfers, CommunityTournaments,
- * CommunityCategories, CommunityTeamCategories, CommunityRounds, CommunityFlights). Registrations go to the tournament
+ * invitations, and the communities' own tournaments with their categories, team categories, rounds,
+ * tee rules, start-list flights and teams (seed keys Communities, CommunityInvitations, CommunityGolfers, CommunityTournaments,
+ * CommunityCategories, CommunityTeamCategories, CommunityRounds, CommunityFlights, CommunityTeams). Registrations go to the tournament
  * area's TournamentRegistrations, so the tournament screens show them.
  */
 package teetime.backend
@@ -128,18 +128,6 @@ object CommunityRoutes {
             Backend.ok(JsonObject().apply { addProperty("IdTournament", id) })
         }
         route("GetCommunityTournamentCategories") { call -> Backend.ok(Backend.array(categories(backend, call.int("idTournament")))) }
-        route("GetCommunityTournamentTeamCategories") { call ->
-            Backend.ok(Backend.array(list("CommunityTeamCategories").objects().filter { it.int("IdTournament") == call.int("idTournament") }))
-        }
-        route("GetTournamentCategoriesWithTeam") { call ->
-            val id = call.pathInt()
-            Backend.ok(Backend.array((categories(backend, id) + list("CommunityTeamCategories").objects().filter { it.int("IdTournament") == id }).map { c ->
-                c.deepCopy().apply {
-                    addProperty("IsTeamCategory", list("CommunityTeamCategories").contains(c))
-                    addProperty("CountRegistered", TournamentRoutes.registrations(backend, id!!).count { it.int("IdTournamentCategory") == c.int("IdTournamentCategory") })
-                }
-            }))
-        }
         for (name in listOf("CreateCommunityTournamentCategory", "UpdateCommunityTournamentCategory")) route(name) { call ->
             val categories = list("CommunityCategories")
             val category = if (name.startsWith("Create")) JsonObject().also {
@@ -263,6 +251,40 @@ object CommunityRoutes {
             }
             Backend.ok()
         }
+        route("GetTeamDetail") { call ->
+            val team = team(backend, call.int("idTeam"))
+            Backend.ok(JsonObject().apply {
+                add("Categories", Backend.array(list("CommunityTeamCategories").objects().filter { it.int("IdTournamentCategory") == team.int("IdTeamCategory") }))
+                add("Members", Backend.array(teamGolfers(team).map { TournamentRoutes.golferOf(backend, it) }))
+            })
+        }
+        route("GetUnAssignedTeamGolfers") { call ->
+            val id = call.int("idTournament")!!
+            val assigned = list("CommunityTeams").objects().filter { it.int("IdTournament") == id }.flatMap { teamGolfers(it) }
+            Backend.ok(Backend.array(TournamentRoutes.registrations(backend, id).mapNotNull { it.int("IdGolfer") }.filter { it !in assigned }
+                .map { TournamentRoutes.golferOf(backend, it) }))
+        }
+        for (name in listOf("CreateCommunityTournamentTeam", "UpdateCommunityTournamentTeam")) route(name) { call ->
+            val teams = list("CommunityTeams")
+            val team = if (name.startsWith("Create")) JsonObject().also {
+                it.addProperty("IdTeam", nextId(teams, "IdTeam"))
+                it.addProperty("IdTournament", call.int("idTournament"))
+                it.add("Golfers", Backend.array(call.string("idGolfers").orEmpty().split(',').mapNotNull { id -> id.toIntOrNull()?.let { g -> JsonPrimitive(g) } }))
+                teams.add(it)
+            } else team(backend, call.int("idTeam"))
+            team.addProperty("Name", call.string("name"))
+            team.addProperty("IdTeamCategory", call.string("idTeamCategories").orEmpty().split(',').firstNotNullOfOrNull { it.toIntOrNull() })
+            Backend.ok()
+        }
+        route("AddGolferToTeam") { call ->
+            val golfers = team(backend, call.int("idTeam")).getAsJsonArray("Golfers")
+            if (call.int("idGolfer") !in golfers.map { it.asInt }) golfers.add(call.int("idGolfer"))
+            Backend.ok()
+        }
+        route("RemoveGolferFromTeam") { call ->
+            team(backend, call.int("idTeam")).getAsJsonArray("Golfers").remove(JsonPrimitive(call.int("idGolfer")))
+            Backend.ok()
+        }
         route("CommunityTournamentRegisterGolfers") { call ->
             register(backend, call.int("idTournament")!!, call.string("idGolfers").orEmpty().split(',').mapNotNull { it.toIntOrNull() })
             Backend.ok()
@@ -285,19 +307,6 @@ object CommunityRoutes {
     /** Community tournaments with their next date set from the seed's day offset. */
     fun tournaments(backend: Backend) = backend.list("CommunityTournaments").objects().onEach {
         if (!it.has("NextDate")) it.addProperty("NextDate", LocalDate.now(ZoneOffset.UTC).plusDays(it["DateOffsetDays"].asLong).atTime(9, 0).toEpochSecond(ZoneOffset.UTC))
-    }
-
-    /** A community tournament as the tournament screens read it (TournamentRoutes): null for other ids. */
-    fun asTournament(backend: Backend, id: Int): JsonObject? = tournaments(backend).firstOrNull { it.int("IdTournament") == id }?.let { t ->
-        JsonObject().apply {
-            add("IdTournament", t["IdTournament"])
-            add("Name", t["Name"])
-            add("Date", t["NextDate"])
-            addProperty("NumRounds", rounds(backend, id).size)
-            add("IdCourse", t["IdCourse"])
-            addProperty("CourseName", courseName(backend, t.int("IdCourse")))
-            addProperty("OpenedReg", !t["IsCancelled"].asBoolean)
-        }
     }
 
     /** The start list of a community tournament, its rounds with their flights (as GetStartList answers); null for other ids. */
@@ -324,30 +333,17 @@ object CommunityRoutes {
         })
     }
 
+    private fun team(backend: Backend, id: Int?) =
+        backend.list("CommunityTeams").objects().firstOrNull { it.int("IdTeam") == id } ?: throw IllegalArgumentException("Neznámý tým")
+
+    private fun teamGolfers(team: JsonObject) = team.getAsJsonArray("Golfers")?.map { it.asInt }.orEmpty()
+
     private fun flights(backend: Backend, round: JsonObject) =
         backend.list("CommunityFlights").objects().filter { it.int("IdTournamentRound") == round.int("IdTournamentRound") }
 
     private fun roundOf(backend: Backend, call: Call) =
         backend.list("CommunityRounds").objects().firstOrNull { it.int("IdTournamentRound") == call.int("idTournamentRound") }
             ?: throw IllegalArgumentException("Neznámé kolo")
-
-    /** The tournament info (rounds, categories, tees) of a community tournament, null for other ids. */
-    fun info(backend: Backend, id: Int): JsonObject? = tournaments(backend).firstOrNull { it.int("IdTournament") == id }?.let { t ->
-        JsonObject().apply {
-            addProperty("IdTournament", id)
-            add("Description", t["Description"])
-            add("Rounds", Backend.array(rounds(backend, id).map { r ->
-                JsonObject().apply { add("IdTournamentRound", r["IdTournamentRound"]); add("RoundNumber", r["RoundNum"]) }
-            }))
-            add("Categories", Backend.array(categories(backend, id).map { c ->
-                JsonObject().apply {
-                    listOf("IdTournamentCategory", "Name", "PlayingSystem").forEach { add(it, c[it]) }
-                    add("GameWithHcp", c["HcpPlay"])
-                }
-            }))
-            add("Tees", JsonArray())
-        }
-    }
 
     private fun categories(backend: Backend, id: Int?) = backend.list("CommunityCategories").objects().filter { it.int("IdTournament") == id }
 

@@ -21,6 +21,16 @@ import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragme
 import cz.seltevex.teetime.ui.community.fragment.CommunityCategoriesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityMemberInviteFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistGenerateFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTeamEditFragment
+import cz.seltevex.teetime.ui.community.fragment.SimpleItemTouchCallback
+import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentStartlistViewModel
+import cz.seltevex.teetime.ui.tournaments.fragments.StartlistBasedFragmentTournament
+import cz.seltevex.teetime.ui.tournaments.fragments.TeamsFragmentTournament
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.google.gson.JsonParser
 import cz.seltevex.teetime.ui.community.fragment.CommunityTeamCategoriesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRoundTeeEditFragment
@@ -324,18 +334,71 @@ class CommunityTest {
         assertEquals(listOf("YELLOW", "M", "+9", "54"), listOf("Tee", "Sex", "HcpFrom", "HcpTo").map { tee[it].asString })
     }
 
-    @Test
-    fun chosenMemberIsRegistered() {
+    /** Opens the admin tab's page [index] and presses its button that leads to the edit screen. */
+    private fun <T : Fragment> pageButton(index: Int, type: Class<T>) {
         openAdminTournament()
         val tab = host.screen(main) as TournamentTabFragment
-        tab.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        tab.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = index
         host.settle()
-        tab.childFragmentManager.fragments.filterIsInstance<RegistrationsFragmentTournament>().first().requireView().findViewById<View>(R.id.nextButton).performClick()
+        tab.childFragmentManager.fragments.filterIsInstance(type).first().requireView().findViewById<View>(R.id.nextButton).performClick()
         host.settle()
+    }
+
+    private fun add(list: String, json: String) = host.backend.list(list).add(JsonParser.parseString(json))
+
+    private fun register(vararg golfers: Int) = golfers.forEach {
+        add("TournamentRegistrations", """{"IdTournament":4001,"IdTournamentCategory":1,"IdGolfer":$it}""")
+    }
+
+    private fun flights() = host.backend.list("CommunityFlights").objects().map { f -> f["Golfers"].asJsonArray.filter { !it.isJsonNull }.map { it.asInt } }
+
+    @Test
+    fun chosenMemberIsRegistered() {
+        pageButton(1, RegistrationsFragmentTournament::class.java)
         assertTrue(host.screen(main) is CommunityTournamentRegistrationsFragment)
         click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), "Dvořáková")
         next()
         assertTrue(host.screen(main) is TournamentTabFragment)
         assertEquals(listOf(7002), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == 4001 }.map { it["IdGolfer"].asInt })
+    }
+
+    @Test
+    fun generatedStartlistIsRearrangedByDragAndDrop() {
+        register(7001, 7002, 7003)
+        pageButton(2, StartlistBasedFragmentTournament::class.java)
+        val edit = host.screen(main) as CommunityStartlistEditFragment
+        next()
+        val dialog = host.screen(main) as CommunityStartlistGenerateFragment
+        dialog.requireView().findViewById<RadioButton>(R.id.count2).isChecked = true
+        dialog.requireView().findViewById<View>(R.id.submitButton).performClick()
+        host.settle()
+        assertEquals(listOf(listOf(7001, 7002), listOf(7003)), flights())
+        // Dvořáková (second flight) is dragged onto Novák (first flight) and dropped there.
+        val list = edit.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2400)
+        fun holder(golfer: Int) = edit.adapter.items.indexOfFirst { it is CommunityTournamentStartlistViewModel.ViewType.golfer && it.golfer.id == golfer }
+            .let { list.findViewHolderForAdapterPosition(it)!! }
+        val (dragged, target) = holder(7003) to holder(7001)
+        SimpleItemTouchCallback(edit).apply {
+            onMoved(list, dragged, dragged.adapterPosition, target, target.adapterPosition, 0, 0)
+            onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        }
+        host.settle()
+        assertEquals(listOf(listOf(7003, 7002), listOf(7001)), flights())
+    }
+
+    @Test
+    fun teamIsFormedFromUnassignedGolfers() {
+        add("CommunityTeamCategories", """{"IdTournamentCategory":1,"IdTournament":4001,"Name":"Dvojice","PlayingSystem":"SUMSTBL"}""")
+        register(7001, 7003)
+        pageButton(3, TeamsFragmentTournament::class.java)
+        assertTrue(host.screen(main) is CommunityTeamEditFragment)
+        click(rows(), "Novák")
+        click(rows(), "Dvořáková")
+        next()
+        assertTrue(host.screen(main) is TournamentTabFragment)
+        val team = host.backend.list("CommunityTeams").objects().single()
+        assertEquals(listOf(1, 7001, 7003), listOf(team["IdTeamCategory"].asInt) + team["Golfers"].asJsonArray.map { it.asInt })
     }
 }
