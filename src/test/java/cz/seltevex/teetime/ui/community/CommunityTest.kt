@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import com.google.gson.JsonParser
 import cz.seltevex.teetime.ui.community.fragment.CommunityTeamCategoriesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentMembersPreselectionFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRoundTeeEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.RegistrationsFragmentTournament
@@ -227,15 +228,27 @@ class CommunityTest {
         click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), text)
     }
 
+    /** Searches the golfer finder for [term] and picks [name]. */
+    private fun findGolfer(term: String, name: String) {
+        host.screen(main).requireView().findViewById<EditText>(R.id.searchField).apply {
+            setText(term)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        host.settle()
+        pick(name)
+    }
+
     private fun next() {
         host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
         host.settle()
     }
 
-    /** The admin tab of community 1's tournament "Středeční jamka" (4001), on its detail page. */
-    private fun openAdminTournament(): RecyclerView {
-        openCommunities()
-        click(rows(), "Pražští bogeyáři")
+    /** The admin tab of community 1's tournament "Středeční jamka" (4001), on its detail page: from the community or from my tournaments. */
+    private fun openAdminTournament(fromCommunity: Boolean = true): RecyclerView {
+        if (fromCommunity) {
+            openCommunities()
+            click(rows(), "Pražští bogeyáři")
+        }
         click(rows(), "Středeční jamka")
         val tab = host.screen(main) as TournamentTabFragment
         return tab.childFragmentManager.fragments.filterIsInstance<TournamentDetailFragment>().first().requireView().findViewById(R.id.recycler_view)
@@ -248,12 +261,7 @@ class CommunityTest {
         segment(R.id.membersButton)
         headerAction(main.getString(R.string.COMMUNITY_MEMBERS))
         assertTrue(host.screen(main) is CommunityMemberInviteFragment)
-        host.screen(main).requireView().findViewById<EditText>(R.id.searchField).apply {
-            setText("malá")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        host.settle()
-        pick("Malá")
+        findGolfer("malá", "Malá")
         assertTrue(host.screen(main) is CommunityDetailFragment)
         assertTrue(shows(main.getString(R.string.SENT_INVITATIONS)))
         val sent = host.backend.list("CommunityInvitations").objects().last()
@@ -335,8 +343,8 @@ class CommunityTest {
     }
 
     /** Opens the admin tab's page [index] and presses its button that leads to the edit screen. */
-    private fun <T : Fragment> pageButton(index: Int, type: Class<T>) {
-        openAdminTournament()
+    private fun <T : Fragment> pageButton(index: Int, type: Class<T>, fromCommunity: Boolean = true) {
+        openAdminTournament(fromCommunity)
         val tab = host.screen(main) as TournamentTabFragment
         tab.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = index
         host.settle()
@@ -353,13 +361,23 @@ class CommunityTest {
     private fun flights() = host.backend.list("CommunityFlights").objects().map { f -> f["Golfers"].asJsonArray.filter { !it.isJsonNull }.map { it.asInt } }
 
     @Test
-    fun chosenMemberIsRegistered() {
-        pageButton(1, RegistrationsFragmentTournament::class.java)
+    fun registrationsChangeByPreselectedGolfers() {
+        register(7002)
+        pageButton(1, RegistrationsFragmentTournament::class.java, fromCommunity = false)
         assertTrue(host.screen(main) is CommunityTournamentRegistrationsFragment)
-        click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), "Dvořáková")
+        click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), "Svoboda")
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        assertTrue(host.screen(main) is CommunityTournamentMembersPreselectionFragment)
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        findGolfer("malá", "Malá")
+        assertTrue(host.screen(main) is CommunityTournamentMembersPreselectionFragment)
+        next()
+        assertTrue(host.screen(main) is CommunityTournamentRegistrationsFragment)
         next()
         assertTrue(host.screen(main) is TournamentTabFragment)
-        assertEquals(listOf(7002), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == 4001 }.map { it["IdGolfer"].asInt })
+        assertEquals(listOf(7003), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == 4001 }.map { it["IdGolfer"].asInt })
     }
 
     @Test
