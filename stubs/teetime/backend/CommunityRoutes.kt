@@ -8,6 +8,7 @@
 package teetime.backend
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.time.LocalDate
@@ -209,7 +210,7 @@ object CommunityRoutes {
                     addProperty("FlightNumber", "${i + 1}")
                     addProperty("StartHole", "1")
                     addProperty("StartTime", date + i * 60L * (call.int("flightInterval") ?: 10))
-                    add("Golfers", Backend.array((0 until 4).map { n -> chunk.getOrNull(n)?.let { JsonPrimitive(it) } ?: com.google.gson.JsonNull.INSTANCE }))
+                    add("Golfers", Backend.array((0 until 4).map { n -> chunk.getOrNull(n)?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE }))
                 })
             }
             Backend.ok(startList(backend, id))
@@ -237,7 +238,7 @@ object CommunityRoutes {
                 addProperty("FlightNumber", "${(flights.mapNotNull { it["FlightNumber"].asString.toIntOrNull() }.maxOrNull() ?: 0) + 1}")
                 addProperty("StartHole", "${call.int("startHole") ?: 1}")
                 addProperty("StartTime", call.string("date")?.toLong() ?: round["PlayingDate"].asLong)
-                add("Golfers", Backend.array((0 until 4).map { com.google.gson.JsonNull.INSTANCE }))
+                add("Golfers", Backend.array((0 until 4).map { JsonNull.INSTANCE }))
                 list("CommunityFlights").add(this)
             }
             val golfers = flight.getAsJsonArray("Golfers")
@@ -247,7 +248,7 @@ object CommunityRoutes {
         }
         route("RemoveGolferFromFlight") { call ->
             flights(backend, roundOf(backend, call)).map { it.getAsJsonArray("Golfers") }.forEach { golfers ->
-                (0 until 4).filter { !golfers[it].isJsonNull && golfers[it].asInt == call.int("idGolfer") }.forEach { golfers.set(it, com.google.gson.JsonNull.INSTANCE) }
+                (0 until 4).filter { !golfers[it].isJsonNull && golfers[it].asInt == call.int("idGolfer") }.forEach { golfers.set(it, JsonNull.INSTANCE) }
             }
             Backend.ok()
         }
