@@ -213,7 +213,8 @@ class CommunityTest {
     }
 
     /** Taps the form row whose item matches, as a user would after scrolling to it. */
-    private fun tapItem(list: RecyclerView = rows(), match: (FormItem) -> Boolean) {
+    private fun tapItem(match: (FormItem) -> Boolean) {
+        val list = rows()
         val position = (list.adapter as FormAdapter).items.indexOfFirst(match)
         list.scrollToPosition(position)
         list.measure(0, 0)
@@ -288,9 +289,7 @@ class CommunityTest {
 
     @Test
     fun addedGameFormatIsListedWithItsRule() {
-        val detail = openAdminTournament()
-        find(row(detail, main.getString(R.string.GAME_FORMATS)), View::class.java).first { it.id == R.id.editButton }.performClick()
-        host.settle()
+        action(openAdminTournament(), main.getString(R.string.GAME_FORMATS))
         assertTrue(host.screen(main) is CommunityCategoriesFragment)
         shadowOf(main).clickMenuItem(R.id.plusButton)
         host.settle()
