@@ -18,6 +18,37 @@ import cz.seltevex.teetime.ui.community.fragment.CommunitiesFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityDetailFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityFragment
 import cz.seltevex.teetime.ui.community.fragment.CreateCommunityTournamentFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityCategoriesFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityMemberInviteFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistGenerateFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTeamEditFragment
+import cz.seltevex.teetime.ui.community.fragment.SimpleItemTouchCallback
+import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentStartlistViewModel
+import cz.seltevex.teetime.ui.tournaments.fragments.StartlistBasedFragmentTournament
+import cz.seltevex.teetime.ui.tournaments.fragments.TeamsFragmentTournament
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.google.gson.JsonParser
+import cz.seltevex.teetime.ui.community.fragment.CommunityTeamCategoriesFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRegistrationsFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentMembersPreselectionFragment
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentRoundTeeEditFragment
+import cz.seltevex.teetime.ui.community.fragment.CreateCommunityRoundFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.RegistrationsFragmentTournament
+import cz.seltevex.teetime.utils.formitems.ButtonItem
+import cz.seltevex.teetime.utils.formitems.TeeItem
+import cz.seltevex.teetime.utils.formitems.SexItem
+import androidx.viewpager.widget.ViewPager
+import cz.seltevex.teetime.ui.community.fragment.CommunityTournamentCategoryEditFragment
+import cz.seltevex.teetime.ui.FormAdapter
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentDetailFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.TournamentTabFragment
+import cz.seltevex.teetime.utils.formitems.CheckBoxItem
+import cz.seltevex.teetime.utils.formitems.CourseItem
+import cz.seltevex.teetime.utils.formitems.FormItem
+import android.view.inputmethod.EditorInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import teetime.backend.objects
@@ -41,18 +73,24 @@ import java.io.File
 class CommunityTest {
     private val host = Host()
     private lateinit var main: MainActivitySigned
+    private lateinit var activity: ActivityController<MainActivitySigned>
 
     @Before
     fun start() {
         Storage.firstUse = false
         host.signIn()
-        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivitySigned::class.java).setup()
+        main = activity.get()
         host.settle()
         click(rows(), "TeeGames")
     }
 
+    /** Ends the activity, so its screens leave the event bus before the next test. */
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        activity.pause().stop().destroy()
+        host.stop()
+    }
 
     private fun rows(): RecyclerView = host.screen(main).requireView().findViewById(R.id.recycler_view)
 
@@ -172,5 +210,212 @@ class CommunityTest {
         host.settle()
         assertTrue(host.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.CHOOSE_COURSE)))
         assertEquals(2, host.backend.list("CommunityTournaments").size())
+    }
+
+    /** Taps the form row whose item matches, as a user would after scrolling to it. */
+    private fun tapItem(match: (FormItem) -> Boolean) {
+        val list = rows()
+        val position = (list.adapter as FormAdapter).items.indexOfFirst(match)
+        list.scrollToPosition(position)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2400)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (row.findViewById<View>(R.id.button) ?: row).performClick()
+        host.settle()
+    }
+
+    /** Picks [text] in the open selection dialog. */
+    private fun pick(text: String) {
+        click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), text)
+    }
+
+    /** Searches the golfer finder for [term] and picks [name]. */
+    private fun findGolfer(term: String, name: String) {
+        host.screen(main).requireView().findViewById<EditText>(R.id.searchField).apply {
+            setText(term)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        host.settle()
+        pick(name)
+    }
+
+    private fun next() {
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+    }
+
+    /** The admin tab of community 1's tournament "Středeční jamka" (4001), on its detail page: from the community or from my tournaments. */
+    private fun openAdminTournament(fromCommunity: Boolean = true): RecyclerView {
+        if (fromCommunity) {
+            openCommunities()
+            click(rows(), "Pražští bogeyáři")
+        }
+        click(rows(), "Středeční jamka")
+        val tab = host.screen(main) as TournamentTabFragment
+        return tab.childFragmentManager.fragments.filterIsInstance<TournamentDetailFragment>().first().requireView().findViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun invitedGolferIsListedAmongSentInvitations() {
+        openCommunities()
+        click(rows(), "Pražští bogeyáři")
+        segment(R.id.membersButton)
+        headerAction(main.getString(R.string.COMMUNITY_MEMBERS))
+        assertTrue(host.screen(main) is CommunityMemberInviteFragment)
+        findGolfer("malá", "Malá")
+        assertTrue(host.screen(main) is CommunityDetailFragment)
+        assertTrue(shows(main.getString(R.string.SENT_INVITATIONS)))
+        val sent = host.backend.list("CommunityInvitations").objects().last()
+        assertEquals(listOf(1, 7003), listOf(sent["IdCommunity"].asInt, sent["IdInvitedGolfer"].asInt))
+    }
+
+    @Test
+    fun communityTournamentIsCreatedWithItsRoundCategoryAndMembers() {
+        openCommunities()
+        click(rows(), "Pražští bogeyáři")
+        headerAction(main.getString(R.string.FUTURE_TOURNAMENTS))
+        find(rows(), EditText::class.java).first().setText("Jarní jamka")
+        tapItem { it is CourseItem }
+        pick("Golf Club Praha")
+        tapItem { it is CheckBoxItem && it.tag == "GAME_STB_NTO" }
+        next()
+        assertTrue(host.screen(main) is TournamentTabFragment)
+        val created = host.backend.list("CommunityTournaments").objects().last()
+        assertEquals(listOf("Jarní jamka", "1", "101"), listOf(created["Name"].asString, created["IdCommunity"].asString, created["IdCourse"].asString))
+        val id = created["IdTournament"].asInt
+        assertEquals("STABLE", host.backend.list("CommunityCategories").objects().single { it["IdTournament"].asInt == id }["PlayingSystem"].asString)
+        assertEquals(listOf(7001, 7002), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == id }.map { it["IdGolfer"].asInt })
+    }
+
+    @Test
+    fun addedGameFormatIsListedWithItsRule() {
+        action(openAdminTournament(), main.getString(R.string.GAME_FORMATS))
+        assertTrue(host.screen(main) is CommunityCategoriesFragment)
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        assertTrue(host.screen(main) is CommunityTournamentCategoryEditFragment)
+        find(rows(), EditText::class.java).first().setText("Ženy")
+        next()
+        assertTrue(host.screen(main) is CommunityCategoriesFragment)
+        assertTrue(shows("Ženy"))
+        val added = host.backend.list("CommunityCategories").objects().last()
+        assertEquals(listOf("4001", "Ženy", "STABLE", "+9"), listOf("IdTournament", "Name", "PlayingSystem").map { added[it].asString } + added["Rules"].asJsonArray[0].asJsonObject["HcpFrom"].asString)
+    }
+
+    private fun action(list: RecyclerView, header: String, id: Int = R.id.editButton) {
+        find(row(list, header), View::class.java).first { it.id == id }.performClick()
+        host.settle()
+    }
+
+    @Test
+    fun addedTeamCategoryIsListed() {
+        action(openAdminTournament(), main.getString(R.string.TEAM_CATEGORIES))
+        assertTrue(host.screen(main) is CommunityTeamCategoriesFragment)
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        find(rows(), EditText::class.java).first().setText("Dvojice")
+        next()
+        assertTrue(host.screen(main) is CommunityTeamCategoriesFragment)
+        assertTrue(shows("Dvojice"))
+        val added = host.backend.list("CommunityTeamCategories").objects().last()
+        assertEquals(listOf("4001", "SUMSTBL"), listOf(added["IdTournament"].asString, added["PlayingSystem"].asString))
+    }
+
+    @Test
+    fun teeRuleIsAddedToARound() {
+        action(openAdminTournament(), main.getString(R.string.TOURNAMENT_ROUNDS))
+        assertTrue(host.screen(main) is CommunityRoundsFragment)
+        action(rows(), "1. Golf Club Praha")
+        assertTrue(host.screen(main) is CreateCommunityRoundFragment)
+        tapItem { it is ButtonItem }
+        assertTrue(host.screen(main) is CommunityTournamentRoundTeeEditFragment)
+        tapItem { it is TeeItem }
+        pick("YELLOW")
+        tapItem { it is SexItem }
+        pick(main.getString(R.string.MALE))
+        next()
+        assertTrue(host.screen(main) is CreateCommunityRoundFragment)
+        next()
+        assertTrue(host.screen(main) is CommunityRoundsFragment)
+        val tee = host.backend.list("CommunityRounds").objects().first()["TournTeeDetail"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("YELLOW", "M", "+9", "54"), listOf("Tee", "Sex", "HcpFrom", "HcpTo").map { tee[it].asString })
+    }
+
+    /** Opens the admin tab's page [index] and presses its button that leads to the edit screen. */
+    private fun <T : Fragment> pageButton(index: Int, type: Class<T>, fromCommunity: Boolean = true) {
+        openAdminTournament(fromCommunity)
+        val tab = host.screen(main) as TournamentTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = index
+        host.settle()
+        tab.childFragmentManager.fragments.filterIsInstance(type).first().requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+    }
+
+    private fun add(list: String, json: String) = host.backend.list(list).add(JsonParser.parseString(json))
+
+    private fun register(vararg golfers: Int) = golfers.forEach {
+        add("TournamentRegistrations", """{"IdTournament":4001,"IdTournamentCategory":1,"IdGolfer":$it}""")
+    }
+
+    private fun flights() = host.backend.list("CommunityFlights").objects().map { f -> f["Golfers"].asJsonArray.filter { !it.isJsonNull }.map { it.asInt } }
+
+    @Test
+    fun registrationsChangeByPreselectedGolfers() {
+        register(7002)
+        pageButton(1, RegistrationsFragmentTournament::class.java, fromCommunity = false)
+        assertTrue(host.screen(main) is CommunityTournamentRegistrationsFragment)
+        click(find(host.screen(main).requireView(), RecyclerView::class.java).first(), "Svoboda")
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        assertTrue(host.screen(main) is CommunityTournamentMembersPreselectionFragment)
+        shadowOf(main).clickMenuItem(R.id.plusButton)
+        host.settle()
+        findGolfer("malá", "Malá")
+        assertTrue(host.screen(main) is CommunityTournamentMembersPreselectionFragment)
+        next()
+        assertTrue(host.screen(main) is CommunityTournamentRegistrationsFragment)
+        next()
+        assertTrue(host.screen(main) is TournamentTabFragment)
+        assertEquals(listOf(7003), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == 4001 }.map { it["IdGolfer"].asInt })
+    }
+
+    @Test
+    fun generatedStartlistIsRearrangedByDragAndDrop() {
+        register(7001, 7002, 7003)
+        pageButton(2, StartlistBasedFragmentTournament::class.java)
+        val edit = host.screen(main) as CommunityStartlistEditFragment
+        next()
+        val dialog = host.screen(main) as CommunityStartlistGenerateFragment
+        dialog.requireView().findViewById<RadioButton>(R.id.count2).isChecked = true
+        dialog.requireView().findViewById<View>(R.id.submitButton).performClick()
+        host.settle()
+        assertEquals(listOf(listOf(7001, 7002), listOf(7003)), flights())
+        // Dvořáková (second flight) is dragged onto Novák (first flight) and dropped there.
+        val list = edit.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2400)
+        fun holder(golfer: Int) = edit.adapter.items.indexOfFirst { it is CommunityTournamentStartlistViewModel.ViewType.golfer && it.golfer.id == golfer }
+            .let { list.findViewHolderForAdapterPosition(it)!! }
+        val (dragged, target) = holder(7003) to holder(7001)
+        SimpleItemTouchCallback(edit).apply {
+            onMoved(list, dragged, dragged.adapterPosition, target, target.adapterPosition, 0, 0)
+            onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        }
+        host.settle()
+        assertEquals(listOf(listOf(7003, 7002), listOf(7001)), flights())
+    }
+
+    @Test
+    fun teamIsFormedFromUnassignedGolfers() {
+        add("CommunityTeamCategories", """{"IdTournamentCategory":1,"IdTournament":4001,"Name":"Dvojice","PlayingSystem":"SUMSTBL"}""")
+        register(7001, 7003)
+        pageButton(3, TeamsFragmentTournament::class.java)
+        assertTrue(host.screen(main) is CommunityTeamEditFragment)
+        click(rows(), "Novák")
+        click(rows(), "Dvořáková")
+        next()
+        assertTrue(host.screen(main) is TournamentTabFragment)
+        val team = host.backend.list("CommunityTeams").objects().single()
+        assertEquals(listOf(1, 7001, 7003), listOf(team["IdTeamCategory"].asInt) + team["Golfers"].asJsonArray.map { it.asInt })
     }
 }
