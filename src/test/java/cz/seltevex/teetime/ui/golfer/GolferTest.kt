@@ -12,6 +12,7 @@ import cz.seltevex.teetime.ui.golfer.fragment.FindGolferFragment
 import cz.seltevex.teetime.ui.golfer.fragment.HcpHistoryFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PersonalFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PlayedGamesFragment
+import cz.seltevex.teetime.ui.golfer.fragment.PlayingHcpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,5 +121,18 @@ class GolferTest {
         assertTrue(host.screen(main) is PlayedGamesFragment)
         val texts = texts()
         assertTrue(texts.toString(), texts.any { "Dubnový pohár" in it } && texts.any { "Jarní cena" in it })
+    }
+
+    @Test
+    fun playingHcpSpreadsTheStrokesOverTheChosenCoursesHoles() {
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.PLAYING_HCP))
+        assertTrue(host.screen(main) is PlayingHcpFragment)
+        clickRow(main.getString(R.string.CHOOSE_COUNTRY))
+        clickRow("Česká republika")
+        clickRow(main.getString(R.string.CHOOSE_COURSE))
+        clickRow("Golf Club Praha")
+        val texts = texts()
+        assertTrue(texts.toString(), texts.contains("+4 ran navíc (16)") && texts.contains("980m"))
     }
 }

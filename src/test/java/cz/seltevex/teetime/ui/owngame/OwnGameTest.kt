@@ -3,6 +3,8 @@ package cz.seltevex.teetime.ui.owngame
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
@@ -69,5 +71,42 @@ class OwnGameTest {
         assertEquals("Sobotní kolo", game["Name"].asString)
         assertEquals(5, game.getAsJsonArray("Holes")[0].asJsonObject["Score"].asInt)
         assertNull(Storage.ownGame)
+    }
+
+    private fun clickRow(text: String) {
+        val rows = rows()
+        for (i in 0 until 30) {
+            rows.scrollToPosition(i)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 2400)
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { it.contains(text, ignoreCase = true) } }
+            if (row != null) { row.performClick(); host.settle(); return }
+        }
+        throw AssertionError("no row $text in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
+    }
+
+    @Test
+    fun newGameIsSetUpFromTheCoursesRoundAndOpensScoring() {
+        Storage.ownGame = null
+        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        host.settle()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.user_navigation
+        host.settle()
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.OWN_GAME))
+        assertTrue(host.screen(main) is NewOwnGameFragment)
+        rows().touchables.filterIsInstance<EditText>().first().setText("Sobotní kolo")
+        clickRow(main.getString(R.string.CHOOSE_COUNTRY))
+        clickRow("Česká republika")
+        clickRow(main.getString(R.string.CHOOSE_COURSE))
+        clickRow("Golf Club Praha")
+        val next = host.screen(main).requireView().findViewById<View>(R.id.nextButton)
+        assertTrue(next.isEnabled)
+        next.performClick()
+        host.settle()
+
+        assertTrue(host.screen(main) is OwnGameScoreFragment)
+        val game = Storage.ownGame!!
+        assertEquals(listOf("Sobotní kolo", 1, "YELLOW"), listOf(game.name, game.stipRoundId, game.teeCode))
+        assertEquals(listOf(5, 7, 4), game.holes.map { it.myPar })
     }
 }
