@@ -83,9 +83,9 @@ object CourseRoutes {
         }
         route("GetPlayedGames") { call ->
             val year = call.int("year")
-            Backend.ok(Backend.array(list("PlayedGames").objects().filter {
-                it.int("IdGolfer") == call.int("idGolfer") && (year == null || java.time.LocalDateTime.ofEpochSecond(it["Date"].asLong, 0, java.time.ZoneOffset.UTC).year == year)
-            }.sortedByDescending { it["Date"].asLong }))
+            Backend.ok(Backend.array((list("PlayedGames").objects().filter { it.int("IdGolfer") == call.int("idGolfer") } + OwnGameRoutes.playedGames(backend, call.int("idGolfer")))
+                .filter { year == null || java.time.LocalDateTime.ofEpochSecond(it["Date"].asLong, 0, java.time.ZoneOffset.UTC).year == year }
+                .sortedByDescending { it["Date"].asLong }))
         }
         route("GetStipRoundParams") { call -> Backend.ok(Backend.array(list("StipRounds").objects().filter { it.int("IdCourse") == call.pathInt() })) }
     }

@@ -21,8 +21,12 @@ object HomeRoutes {
         route("GetRegions") { Backend.ok(list("Countries")) }
         route("GetNearestCourses") { call -> Backend.ok(Backend.array(nearest(list("Courses").objects(), call, 10))) }
         route("GetCoursesInRange") { call ->
-            val range = call.double("range") ?: 50.0
-            Backend.ok(Backend.array(nearest(list("Courses").objects(), call, Int.MAX_VALUE).filter { distance(it, call) <= range }))
+            // The map's visible box: latitudes from north to south, longitudes from west to east.
+            val lat = listOf(call.double("latStart")!!, call.double("latEnd")!!).sorted()
+            val lon = listOf(call.double("lonStart")!!, call.double("lonEnd")!!).sorted()
+            Backend.ok(Backend.array(list("Courses").objects().filter {
+                it.double("Latitude") != null && it.double("Latitude")!! in lat[0]..lat[1] && it.double("Longitude")!! in lon[0]..lon[1]
+            }))
         }
         route("GetCoursesForProductSale") {
             Backend.ok(Backend.array(list("Courses").objects().filter { !it["MachineType"]?.asString.isNullOrEmpty() }))

@@ -142,6 +142,7 @@ object TournamentRoutes {
         route("GetResultDetail") { call ->
             val id = call.int("idTournament")!!
             val g = golferOf(backend, call.int("idGolfer")!!)
+            list("OwnGames").objects().firstOrNull { it.int("IdOwnGame") == id }?.let { return@route Backend.ok(OwnGameRoutes.resultDetail(backend, it, g)) }
             val t = all(backend).first { it.int("IdTournament") == id }
             Backend.ok(JsonObject().apply {
                 add("Club", g["ClubName"])

@@ -122,6 +122,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
                     downloadCourseParams()
             })
             round.observeForeverFreshly(Observer {
+                checkCompleteness()
                 if (it != null) {
                     // Prefers the yellow tee for men and the red tee for women. The first tee is
                     // used only when no tee is selected after that.
@@ -307,7 +308,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
                 // Indexes of teeHoles address dataList, which has the same size, so the walk goes
                 // from the lowest hcpIndex upward.
                 teeHoles.forEachIndexed { index, item ->
-                    if (remainingHcp-- == 0) return@forEachIndexed
+                    if (remainingHcp-- <= 0) return@forEachIndexed
 
                     dataList[index].myPar += 1
                 }

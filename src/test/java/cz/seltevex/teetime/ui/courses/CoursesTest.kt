@@ -1,5 +1,20 @@
 package cz.seltevex.teetime.ui.courses
 
+import android.view.View
+import com.google.android.gms.dynamic.DeferredLifecycleHelper
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.VisibleRegion
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import java.lang.reflect.Proxy
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.core.os.bundleOf
@@ -23,7 +38,7 @@ import org.robolectric.annotation.LooperMode
 import teetime.backend.objects
 import org.threeten.bp.LocalDate
 
-/** The course screens of a signed-in golfer against the backend stand-in: detail, reviews, a new review, the webcam. */
+/** The course screens of a signed-in golfer against the backend stand-in: detail, reviews, a new review, the webcam, the map. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp")
@@ -121,5 +136,56 @@ class CoursesTest {
         val player = host.screen(main)
         assertTrue(player is CourseWebcamFragment)
         assertEquals("https://cam.gcpraha.example/live.m3u8", player.requireArguments().getString(CourseWebcamFragment.WEBCAM_URL))
+    }
+
+    /** The callbacks the app left with the map view; the maps SDK calls them once Google Play services has drawn the map. */
+    @Suppress("UNCHECKED_CAST")
+    private fun readyCallbacks(view: MapView): List<OnMapReadyCallback> {
+        val helper = MapView::class.java.declaredFields.first { DeferredLifecycleHelper::class.java.isAssignableFrom(it.type) }.apply { isAccessible = true }.get(view)
+        return helper.javaClass.declaredFields.first { List::class.java.isAssignableFrom(it.type) }.apply { isAccessible = true }.get(helper) as List<OnMapReadyCallback>
+    }
+
+    /**
+     * What Google Play services would hand over (it isn't here, so the map can't be drawn): a map whose camera rests on
+     * [at] showing 0.3° of latitude and 0.5° of longitude either side; anything else it is asked gets an empty answer.
+     */
+    private fun googleMapAt(at: LatLng): GoogleMap {
+        val bounds = LatLngBounds(LatLng(at.latitude - 0.3, at.longitude - 0.5), LatLng(at.latitude + 0.3, at.longitude + 0.5))
+        val region = VisibleRegion(bounds.southwest, LatLng(bounds.southwest.latitude, bounds.northeast.longitude),
+            LatLng(bounds.northeast.latitude, bounds.southwest.longitude), bounds.northeast, bounds)
+        val answer = object : InvocationHandler {
+            override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when {
+                method.name == "equals" && method.declaringClass == Any::class.java -> proxy === args!![0]
+                method.name == "hashCode" && method.declaringClass == Any::class.java -> System.identityHashCode(proxy)
+                method.returnType == CameraPosition::class.java -> CameraPosition(at, 10f, 0f, 0f)
+                method.returnType == VisibleRegion::class.java -> region
+                method.returnType.isInterface -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(method.returnType), this)
+                method.returnType == java.lang.Boolean.TYPE -> false
+                method.returnType == java.lang.Float.TYPE -> 0f
+                method.returnType == Integer.TYPE -> 0
+                else -> null
+            }
+        }
+        fun fake(type: Class<*>): Any = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type), answer)
+        // Marker icons come from the SDK's bitmap factory, which Play services would set up.
+        BitmapDescriptorFactory::class.java.declaredFields.first { Modifier.isStatic(it.modifiers) && it.type.isInterface }
+            .apply { isAccessible = true }.let { it.set(null, fake(it.type)) }
+        return GoogleMap(fake(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
+    }
+
+    @Test
+    fun mapMarksTheCoursesInRangeOfTheGolfersLocation() {
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        rows().apply { measure(0, 0); layout(0, 0, 1080, 2400) }.findViewById<View>(R.id.mapButton).performClick()
+        host.settle()
+        val map = host.screen(main) as MapFragment
+        readyCallbacks(map.requireView().findViewById(R.id.mapView)).forEach { it.onMapReady(googleMapAt(LatLng(50.08, 14.43))) }
+        map.clusterManager!!.onCameraIdle()
+        host.settle()
+        assertEquals(listOf("Golf Club Praha", "Golf Resort Karlštejn", "Indoor Golf Praha"), map.clusterManager!!.algorithm.items.mapNotNull { it.title }.sorted())
+        map.requireView().findViewById<View>(R.id.indoorsButton).performClick()
+        host.settle()
+        assertEquals(listOf("Indoor Golf Praha"), map.clusterManager!!.algorithm.items.mapNotNull { it.title })
     }
 }

@@ -1,6 +1,8 @@
 package cz.seltevex.teetime.ui.golfer
 
+import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import cz.seltevex.teetime.ui.tournaments.fragments.ResultDetailFragment
 import teetime.backend.objects
 
 /** The golfer screens of a signed-in golfer, from the user tab, against the backend stand-in. */
@@ -134,5 +138,28 @@ class GolferTest {
         clickRow("Golf Club Praha")
         val texts = texts()
         assertTrue(texts.toString(), texts.contains("+4 ran navíc (16)") && texts.contains("980m"))
+    }
+
+    private fun answer(button: Int) {
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(button)?.performClick()
+            ?: (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(button).performClick()
+        host.settle()
+    }
+
+    @Test
+    fun ownGameShowsItsScorecardAndIsDeleted() {
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.PLAYED_GAMES))
+        clickRow("Trénink s Petrem")
+        answer(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(host.screen(main) is ResultDetailFragment)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Golf Club Praha", "12", "15")))
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        clickRow("Trénink s Petrem")
+        answer(DialogInterface.BUTTON_NEUTRAL)
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(0, host.backend.list("OwnGames").size())
+        assertTrue(host.screen(main) !is PlayedGamesFragment)
     }
 }

@@ -67,7 +67,7 @@ class OwnGameTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         host.settle()
 
-        val game = host.backend.list("OwnGames").single().asJsonObject
+        val game = host.backend.list("OwnGames").last().asJsonObject
         assertEquals("Sobotní kolo", game["Name"].asString)
         assertEquals(5, game.getAsJsonArray("Holes")[0].asJsonObject["Score"].asInt)
         assertNull(Storage.ownGame)
