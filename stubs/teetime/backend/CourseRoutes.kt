@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the routes of the course and golfer screens
- * (course detail, reviews, favourites, personal page, HCP history, playing HCP, golfer search).
+ * (course detail, reviews, favourites, personal page, played games, HCP history, playing HCP, golfer search).
  */
 package teetime.backend
 

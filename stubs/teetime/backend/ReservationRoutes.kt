@@ -15,7 +15,7 @@ object ReservationRoutes {
     fun register(backend: Backend) = with(backend) {
         route("GetCoursesSimple") { call ->
             Backend.ok(Backend.array(list("Courses").objects().filter {
-                it.int("IdCountry") == call.int("idCountry") && (call.string("courseType") != "IN" || it["LocationType"].asString == "indoor")
+                it.int("IdCountry") == call.int("idCountry") && (call.string("courseType") != "IN" || it["LocationType"].asString == "IN")
             }))
         }
         route("GetCourseResources") { call ->
