@@ -13,7 +13,7 @@ object OwnGameRoutes {
         route("CreateOwnGame") { call ->
             val games = list("OwnGames")
             val game = JsonObject().apply {
-                addProperty("IdOwnGame", 8000 + games.size())
+                addProperty("IdOwnGame", (games.objects().mapNotNull { it.int("IdOwnGame") }.maxOrNull() ?: 8000) + 1)
                 addProperty("IdGolfer", call.int("idGolfer") ?: throw IllegalArgumentException("Unknown golfer"))
                 addProperty("IdStipulatedRound", call.int("idStipulatedRound"))
                 addProperty("Date", call.string("date")?.toLong())

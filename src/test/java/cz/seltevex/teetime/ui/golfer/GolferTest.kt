@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import cz.seltevex.teetime.ui.owngame.OwnGameScoreFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.ResultDetailFragment
 import teetime.backend.objects
 
@@ -147,13 +148,19 @@ class GolferTest {
     }
 
     @Test
-    fun ownGameShowsItsScorecardAndIsDeleted() {
+    fun ownGameShowsItsScorecardIsReopenedForScoringAndDeleted() {
         clickRow(main.getString(R.string.MY_GOLF))
         clickRow(main.getString(R.string.PLAYED_GAMES))
         clickRow("Trénink s Petrem")
         answer(DialogInterface.BUTTON_POSITIVE)
         assertTrue(host.screen(main) is ResultDetailFragment)
         assertTrue(texts().toString(), texts().containsAll(listOf("Golf Club Praha", "12", "15")))
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        clickRow("Trénink s Petrem")
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(host.screen(main) is OwnGameScoreFragment)
+        assertEquals(listOf(5, 6, 4), Storage.ownGame!!.holes.map { it.score })
         main.onBackPressedDispatcher.onBackPressed()
         host.settle()
         clickRow("Trénink s Petrem")
