@@ -55,15 +55,15 @@ class GolferTest {
 
     private fun rows(): RecyclerView = host.screen(main).requireView().let { it.findViewById(R.id.recycler_view) ?: it.findViewById(R.id.recyclerView) }
 
-    private fun clickRow(text: String) {
+    private fun clickRow(vararg text: String) {
         val rows = rows()
         for (i in 0 until 40) {
             rows.scrollToPosition(i)
             rows.measure(0, 0); rows.layout(0, 0, 1080, 2400)
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { it.contains(text, ignoreCase = true) } }
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { t -> text.any { t.contains(it, ignoreCase = true) } } }
             if (row != null) { row.performClick(); host.settle(); return }
         }
-        throw AssertionError("no row $text in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
+        throw AssertionError("no row ${text.toList()} in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
     }
 
     private fun texts(): List<String> {
@@ -133,7 +133,8 @@ class GolferTest {
         clickRow(main.getString(R.string.MY_GOLF))
         clickRow(main.getString(R.string.PLAYING_HCP))
         assertTrue(host.screen(main) is PlayingHcpFragment)
-        clickRow(main.getString(R.string.CHOOSE_COUNTRY))
+        // The country row: unset, or preset from an earlier choice.
+        clickRow(main.getString(R.string.CHOOSE_COUNTRY), "Česká republika")
         clickRow("Česká republika")
         clickRow(main.getString(R.string.CHOOSE_COURSE))
         clickRow("Golf Club Praha")

@@ -14,6 +14,7 @@ import cz.seltevex.teetime.model.OwnGame
 import cz.seltevex.teetime.model.OwnGameHole
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,19 +74,19 @@ class OwnGameTest {
         assertNull(Storage.ownGame)
     }
 
-    private fun clickRow(text: String) {
+    private fun clickRow(vararg text: String) {
         val rows = rows()
         for (i in 0 until 30) {
             rows.scrollToPosition(i)
             rows.measure(0, 0); rows.layout(0, 0, 1080, 2400)
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { it.contains(text, ignoreCase = true) } }
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { t -> text.any { t.contains(it, ignoreCase = true) } } }
             if (row != null) { row.performClick(); host.settle(); return }
         }
-        throw AssertionError("no row $text in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
+        throw AssertionError("no row ${text.toList()} in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
     }
 
-    @Test
-    fun newGameIsSetUpFromTheCoursesRoundAndOpensScoring() {
+    /** My golf → own game: the new-game form, named [name] (typed first, as the form reads) and set on a course; its Next button. */
+    private fun newGameOn(course: String, name: String): View {
         Storage.ownGame = null
         main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
         host.settle()
@@ -94,12 +95,18 @@ class OwnGameTest {
         clickRow(main.getString(R.string.MY_GOLF))
         clickRow(main.getString(R.string.OWN_GAME))
         assertTrue(host.screen(main) is NewOwnGameFragment)
-        rows().touchables.filterIsInstance<EditText>().first().setText("Sobotní kolo")
-        clickRow(main.getString(R.string.CHOOSE_COUNTRY))
+        rows().touchables.filterIsInstance<EditText>().first().setText(name)
+        // The country row: unset, or preset from an earlier choice.
+        clickRow(main.getString(R.string.CHOOSE_COUNTRY), "Česká republika")
         clickRow("Česká republika")
         clickRow(main.getString(R.string.CHOOSE_COURSE))
-        clickRow("Golf Club Praha")
-        val next = host.screen(main).requireView().findViewById<View>(R.id.nextButton)
+        clickRow(course)
+        return host.screen(main).requireView().findViewById(R.id.nextButton)
+    }
+
+    @Test
+    fun newGameIsSetUpFromTheCoursesRoundAndOpensScoring() {
+        val next = newGameOn("Golf Club Praha", "Sobotní kolo")
         assertTrue(next.isEnabled)
         next.performClick()
         host.settle()
@@ -108,5 +115,10 @@ class OwnGameTest {
         val game = Storage.ownGame!!
         assertEquals(listOf("Sobotní kolo", 1, "YELLOW"), listOf(game.name, game.stipRoundId, game.teeCode))
         assertEquals(listOf(5, 7, 4), game.holes.map { it.myPar })
+    }
+
+    @Test
+    fun newGameWithoutANameCannotStart() {
+        assertFalse(newGameOn("Golf Club Praha", "").isEnabled)
     }
 }
