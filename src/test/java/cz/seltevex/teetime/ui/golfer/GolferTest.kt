@@ -1,6 +1,8 @@
 package cz.seltevex.teetime.ui.golfer
 
+import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,6 +14,7 @@ import cz.seltevex.teetime.ui.golfer.fragment.FindGolferFragment
 import cz.seltevex.teetime.ui.golfer.fragment.HcpHistoryFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PersonalFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PlayedGamesFragment
+import cz.seltevex.teetime.ui.golfer.fragment.PlayingHcpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import cz.seltevex.teetime.ui.owngame.OwnGameScoreFragment
+import cz.seltevex.teetime.ui.tournaments.fragments.ResultDetailFragment
 import teetime.backend.objects
 
 /** The golfer screens of a signed-in golfer, from the user tab, against the backend stand-in. */
@@ -49,15 +55,15 @@ class GolferTest {
 
     private fun rows(): RecyclerView = host.screen(main).requireView().let { it.findViewById(R.id.recycler_view) ?: it.findViewById(R.id.recyclerView) }
 
-    private fun clickRow(text: String) {
+    private fun clickRow(vararg text: String) {
         val rows = rows()
         for (i in 0 until 40) {
             rows.scrollToPosition(i)
             rows.measure(0, 0); rows.layout(0, 0, 1080, 2400)
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { it.contains(text, ignoreCase = true) } }
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { v -> host.texts(v).any { t -> text.any { t.contains(it, ignoreCase = true) } } }
             if (row != null) { row.performClick(); host.settle(); return }
         }
-        throw AssertionError("no row $text in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
+        throw AssertionError("no row ${text.toList()} in ${host.screen(main).javaClass.simpleName}: ${host.texts(host.screen(main).requireView())}")
     }
 
     private fun texts(): List<String> {
@@ -120,5 +126,48 @@ class GolferTest {
         assertTrue(host.screen(main) is PlayedGamesFragment)
         val texts = texts()
         assertTrue(texts.toString(), texts.any { "Dubnový pohár" in it } && texts.any { "Jarní cena" in it })
+    }
+
+    @Test
+    fun playingHcpSpreadsTheStrokesOverTheChosenCoursesHoles() {
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.PLAYING_HCP))
+        assertTrue(host.screen(main) is PlayingHcpFragment)
+        // The country row: unset, or preset from an earlier choice.
+        clickRow(main.getString(R.string.CHOOSE_COUNTRY), "Česká republika")
+        clickRow("Česká republika")
+        clickRow(main.getString(R.string.CHOOSE_COURSE))
+        clickRow("Golf Club Praha")
+        val texts = texts()
+        assertTrue(texts.toString(), texts.contains("+4 ran navíc (16)") && texts.contains("980m"))
+    }
+
+    private fun answer(button: Int) {
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(button)?.performClick()
+            ?: (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(button).performClick()
+        host.settle()
+    }
+
+    @Test
+    fun ownGameShowsItsScorecardIsReopenedForScoringAndDeleted() {
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.PLAYED_GAMES))
+        clickRow("Trénink s Petrem")
+        answer(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(host.screen(main) is ResultDetailFragment)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Golf Club Praha", "12", "15")))
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        clickRow("Trénink s Petrem")
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(host.screen(main) is OwnGameScoreFragment)
+        assertEquals(listOf(5, 6, 4), Storage.ownGame!!.holes.map { it.score })
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        clickRow("Trénink s Petrem")
+        answer(DialogInterface.BUTTON_NEUTRAL)
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(0, host.backend.list("OwnGames").size())
+        assertTrue(host.screen(main) !is PlayedGamesFragment)
     }
 }
