@@ -27,7 +27,15 @@ class Call(val route: String, val pathArgs: List<String>, val params: Map<String
 class Backend(seed: JsonObject = loadSeed()) {
     val data: JsonObject = seed
     private val routes = mutableMapOf<String, (Call) -> JsonElement>()
+    private val pages = mutableMapOf<String, (Call) -> Page>()
     private var server: HttpServer? = null
+
+    /** The base address the stand-in answers on, once started. */
+    var address = ""
+        private set
+
+    /** A web page of the stand-in (the payment gate): HTML to show, or where the browser is sent on. */
+    class Page(val html: String = "", val redirect: String? = null)
 
     init {
         HomeRoutes.register(this)
@@ -40,10 +48,15 @@ class Backend(seed: JsonObject = loadSeed()) {
         DrivingRoutes.register(this)
         OwnGameRoutes.register(this)
         UserRoutes.register(this)
+        PaymentRoutes.register(this)
     }
 
     fun route(name: String, handler: (Call) -> JsonElement) {
         routes[name] = handler
+    }
+
+    fun page(name: String, handler: (Call) -> Page) {
+        pages[name] = handler
     }
 
     fun list(name: String): JsonArray = data.getAsJsonArray(name) ?: JsonArray().also { data.add(name, it) }
@@ -54,7 +67,8 @@ class Backend(seed: JsonObject = loadSeed()) {
         http.createContext("/") { exchange -> answer(exchange) }
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}"
+        address = "http://127.0.0.1:${http.address.port}"
+        return address
     }
 
     fun stop() {
@@ -68,6 +82,15 @@ class Backend(seed: JsonObject = loadSeed()) {
         var body: JsonObject? = null
         if (text.isNotBlank()) {
             if (text.trimStart().startsWith("{")) body = JsonParser.parseString(text).asJsonObject else params.putAll(parseQuery(text))
+        }
+        pages[route]?.let { page ->
+            val answer = page(Call(route, args, params, body))
+            val bytes = answer.html.toByteArray()
+            answer.redirect?.let { exchange.responseHeaders.add("Location", it) }
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(if (answer.redirect != null) 302 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
         }
         val handler = routes[route]
         val (status, reply) = if (handler == null) 404 to "" else try {

@@ -85,6 +85,7 @@ object ReservationRoutes {
             players.forEach { i ->
                 list("Reservations").add(JsonObject().apply {
                     addProperty("IdReservation", idReservation)
+                    addProperty("IdShopCart", idReservation)
                     addProperty("IdReservationItem", idReservation * 10 + i)
                     addProperty("IdGolfer", owner)
                     addProperty("IdResource", resource.int("IdDevice"))

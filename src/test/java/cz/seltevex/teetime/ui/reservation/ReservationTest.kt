@@ -19,6 +19,16 @@ import cz.seltevex.teetime.ui.reservation.fragment.TimeSelectionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import androidx.recyclerview.widget.RecyclerView
+import android.webkit.WebView
+import com.google.android.gms.wallet.PaymentsClient
+import cz.seltevex.teetime.ui.payment.PaymentFragment
+import cz.seltevex.teetime.ui.payment.ThreeDSFragment
+import cz.seltevex.teetime.ui.reservation.fragment.FailFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -49,14 +59,17 @@ import org.robolectric.annotation.LooperMode
 class ReservationTest {
     private val host = Host()
     private lateinit var main: MainActivitySigned
+    private lateinit var controller: ActivityController<MainActivitySigned>
 
     @Before
     fun start() {
         Storage.firstUse = false
         Storage.showFullFlights = true
         ReservationProvider.shared = ReservationProvider()
+        PaymentsClient.setTestAnswers(false, null)
         host.signIn()
-        main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivitySigned::class.java).setup()
+        main = controller.get()
         host.settle()
         // The golfer stands in Prague: the position the fused location provider would report.
         val service = Robolectric.buildService(BGLocationService::class.java).create().get()
@@ -65,7 +78,11 @@ class ReservationTest {
     }
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        // The app's singletons outlive the test; its screens must not.
+        controller.pause().stop().destroy()
+        host.stop()
+    }
 
     private fun shown(): List<String> = host.texts(host.screen(main).requireView())
 
@@ -169,6 +186,42 @@ class ReservationTest {
         assertTrue(host.screen(main) is MyReservationsFragment)
     }
 
+    @Test
+    fun aCardPaymentAtTheGatePaysTheReservation() {
+        toSummary("Golf Resort Karlštejn")
+        // Google Pay is not ready here, so the card gate is the way to pay in advance.
+        assertNull(host.screen(main).requireView().findViewById<View>(R.id.googlePayButton))
+        tap(main.getString(R.string.PURCHASE))
+        assertTrue(host.screen(main) is PaymentFragment)
+        submitPage("cardNumber=4111111111111111")
+        assertTrue(host.screen(main) is SuccessFragment)
+        assertTrue(host.backend.list("Reservations").objects().single()["Paid"].asBoolean)
+    }
+
+    @Test
+    fun googlePayGoesThroughThreeDSecure() {
+        PaymentsClient.setTestAnswers(true, """{"paymentMethodData":{"tokenizationData":{"token":"gpay-token-1"}}}""")
+        controller.pause().resume()
+        toSummary("Golf Resort Karlštejn")
+        host.screen(main).requireView().findViewById<View>(R.id.googlePayButton).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is ThreeDSFragment)
+        submitPage("answer=confirm")
+        assertTrue(host.screen(main) is SuccessFragment)
+        val stored = host.backend.list("Reservations").objects().single()
+        assertEquals("gpay-token-1", stored["PaymentToken"].asString)
+        assertTrue(stored["Paid"].asBoolean)
+    }
+
+    @Test
+    fun aRefusedCardLeadsToTheFailScreenAndFreesTheTeeTime() {
+        toSummary("Golf Resort Karlštejn")
+        tap(main.getString(R.string.PURCHASE))
+        submitPage("cardNumber=4111111111111112")
+        assertTrue(host.screen(main) is FailFragment)
+        assertEquals(0, host.backend.list("Reservations").size())
+    }
+
     /** The day a new reservation starts with: today, or tomorrow late in the day. */
     private fun day(): LocalDate = if (LocalDateTime.now().hour > 18) LocalDate.now().plusDays(1) else LocalDate.now()
 
@@ -180,10 +233,42 @@ class ReservationTest {
             params.entries.joinToString("&") { "${it.key}=${it.value}" }).readText().let { JsonParser.parseString(it).asJsonObject["ResultCode"].asString })
     }
 
-    private fun toTeeTimes() {
+    private fun toTeeTimes(course: String = "Golf Club Praha") {
         newReservation()
-        tap("Golf Club Praha")
+        tap(course)
+        next()
+    }
+
+    private fun next() {
         host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+    }
+
+    /** The summary of an 08:00 tee time for the golfer alone. */
+    private fun toSummary(course: String) {
+        toTeeTimes(course)
+        tap("08:00")
+        next()
+        assertTrue(host.screen(main) is ReservationSummaryFragment)
+        // Down to the payment button, as the user scrolls.
+        host.screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { scrollToPosition(adapter!!.itemCount - 1) }
+        host.settle()
+    }
+
+    /**
+     * What a browser does with the page the screen's WebView was given: the form is filled in and
+     * sent, and the address the page then sends the browser to is reported to the app's client.
+     */
+    private fun submitPage(form: String) {
+        val web = host.screen(main).requireView().findViewById<WebView>(R.id.webView)
+        val page = URL(shadowOf(web).lastLoadedUrl)
+        assertTrue(page.toString(), page.toString().startsWith(System.getProperty("teetime.backend")!!))
+        val action = Regex("action=\"([^\"]+)\"").find(page.readText())!!.groupValues[1]
+        val post = URL(page, action).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.doOutput = true
+        post.outputStream.use { it.write(form.toByteArray()) }
+        shadowOf(web).webViewClient.onPageStarted(web, URL(post.url, post.getHeaderField("Location")).toString(), null)
         host.settle()
     }
 }
