@@ -58,6 +58,7 @@ object HomeRoutes {
                     addProperty("MinuteBefore", 60)
                     addProperty("MinuteAfter", 15)
                     addProperty("DistanceNeeded", 500)
+                    addProperty("DistanceActual", (distance(list("Courses").objects().first { c -> c.int("IdCourse") == it.int("CourseId") }, call) * 1000).toInt())
                 }
             })
         }

@@ -54,7 +54,7 @@ object PaymentRoutes {
 
     /** A paid cart is marked paid; a refused one gives its tee time back. */
     private fun settle(backend: Backend, id: Int?, paid: Boolean): Backend.Page {
-        if (paid) cart(backend, id).forEach { it.addProperty("Paid", true) }
+        if (paid) cart(backend, id).forEach { it.addProperty("IsPaid", true) }
         else backend.list("Reservations").removeAll { it.asJsonObject.int("IdShopCart") == id }
         return Backend.Page(redirect = (if (paid) "CrdOK.aspx" else "CrdNOK.aspx") + "?idShopCart=$id")
     }

@@ -8,6 +8,7 @@ package teetime.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.LocalTime
+import java.time.ZoneOffset
 
 object ReservationRoutes {
     private const val FLIGHT_SIZE = 4
@@ -115,6 +116,18 @@ object ReservationRoutes {
             list("Reservations").removeAll { val it = it.asJsonObject
                 it.int("IdReservation") == idReservation && (whole || it.int("IdReservationItem") == call.int("idReservationItem"))
             }
+            Backend.ok()
+        }
+        // Self check-in on the golfer's reservation item: within the window and distance that
+        // GetAutoDispatchGps announces (60 minutes before to 15 after the start, 500 m of the course).
+        route("DoAutoDispatchGps") { call ->
+            val item = list("Reservations").objects().firstOrNull { it.int("IdReservationItem") == call.int("idResItem") && it.int("IdGolfer") == call.int("idGolfer") }
+                ?: throw IllegalArgumentException("Unknown reservation")
+            val now = java.time.LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC)
+            if ((item["StartTime"].asLong - now) !in -900..3600) throw IllegalArgumentException("Self check-in is not open")
+            val course = list("Courses").objects().first { it.int("IdCourse") == item.int("CourseId") }
+            if (HomeRoutes.distance(course, call) * 1000 > 500) throw IllegalArgumentException("Too far from the course")
+            item.addProperty("IsDispatch", true)
             Backend.ok()
         }
         route("UpdateReservation") { call ->

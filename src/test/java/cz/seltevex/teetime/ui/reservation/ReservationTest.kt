@@ -26,6 +26,8 @@ import com.google.android.gms.wallet.PaymentsClient
 import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
 import cz.seltevex.teetime.ui.reservation.fragment.FailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.ReservationDetailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.SelfCheckinFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
@@ -60,6 +62,7 @@ class ReservationTest {
     private val host = Host()
     private lateinit var main: MainActivitySigned
     private lateinit var controller: ActivityController<MainActivitySigned>
+    private lateinit var location: BGLocationService
 
     @Before
     fun start() {
@@ -72,9 +75,9 @@ class ReservationTest {
         main = controller.get()
         host.settle()
         // The golfer stands in Prague: the position the fused location provider would report.
-        val service = Robolectric.buildService(BGLocationService::class.java).create().get()
-        service.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 50.08; longitude = 14.43 })))
-        LocationHelper.setupInstance(service)
+        location = Robolectric.buildService(BGLocationService::class.java).create().get()
+        standAt(50.08, 14.43)
+        LocationHelper.setupInstance(location)
     }
 
     @After
@@ -100,6 +103,9 @@ class ReservationTest {
         view!!.performClick()
         host.settle()
     }
+
+    private fun standAt(latitude: Double, longitude: Double) =
+        location.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").also { it.latitude = latitude; it.longitude = longitude })))
 
     private fun newReservation() {
         tap(main.getString(R.string.NEW_RESERVATION))
@@ -195,7 +201,7 @@ class ReservationTest {
         assertTrue(host.screen(main) is PaymentFragment)
         submitPage("cardNumber=4111111111111111")
         assertTrue(host.screen(main) is SuccessFragment)
-        assertTrue(host.backend.list("Reservations").objects().single()["Paid"].asBoolean)
+        assertTrue(host.backend.list("Reservations").objects().single()["IsPaid"].asBoolean)
     }
 
     @Test
@@ -210,7 +216,7 @@ class ReservationTest {
         assertTrue(host.screen(main) is SuccessFragment)
         val stored = host.backend.list("Reservations").objects().single()
         assertEquals("gpay-token-1", stored["PaymentToken"].asString)
-        assertTrue(stored["Paid"].asBoolean)
+        assertTrue(stored["IsPaid"].asBoolean)
     }
 
     @Test
@@ -220,6 +226,26 @@ class ReservationTest {
         submitPage("cardNumber=4111111111111112")
         assertTrue(host.screen(main) is FailFragment)
         assertEquals(0, host.backend.list("Reservations").size())
+    }
+
+    @Test
+    fun selfCheckInOpensAtTheCourse() {
+        book(LocalDateTime.now().plusMinutes(30).withSecond(0).withNano(0), 1)
+        // Back in the app, the home screen asks again what is due.
+        controller.pause().resume()
+        host.settle()
+        tap(main.getString(R.string.SELF_CHECKIN))
+        assertTrue(host.screen(main) is SelfCheckinFragment)
+        val button = host.screen(main).requireView().findViewById<View>(R.id.nextButton)
+        assertTrue(shown().toString(), shown().any { it.startsWith(main.getString(R.string.YOU_ARE_TOO_FAR)) } && !button.isEnabled)
+        // The golfer walks from the city centre to the course.
+        standAt(50.0755, 14.4378)
+        host.settle()
+        assertTrue(shown().toString(), main.getString(R.string.SATISFYING) in shown())
+        button.performClick()
+        host.settle()
+        assertTrue(host.screen(main) is ReservationDetailFragment)
+        assertTrue(host.backend.list("Reservations").objects().single()["IsDispatch"].asBoolean)
     }
 
     /** The day a new reservation starts with: today, or tomorrow late in the day. */

@@ -12,6 +12,7 @@ import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewBinding
 import cz.seltevex.teetime.model.ReservationItem
 import cz.seltevex.teetime.model.SelfCheckinInfo
+import cz.seltevex.teetime.ui.BasicViewModel
 import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.FormAdapter
 import cz.seltevex.teetime.utils.formitems.FormItem
@@ -33,6 +34,8 @@ class ReservationDetailFragment : BasicFragment(), ClickListener<FormItem> {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.lifecycleOwner = this
+        // The layout binds a view model's loading and no-data state; this screen only shows rows.
+        binding.viewModel = BasicViewModel(requireActivity().application)
         adapter.setData(rows())
         return binding.root
     }
