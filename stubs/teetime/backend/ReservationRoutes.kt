@@ -24,26 +24,32 @@ object ReservationRoutes {
         }
         route("GetTimeList") { call ->
             val resource = resource(backend, call.int("idResource"))
+            Backend.ok(JsonObject().apply { add("Flights", flights(backend, resource, call) { true }) })
+        }
+        // The second nine of an eighteen-hole game starts when the first nine is played: two hours
+        // after the first start, with half an hour of leeway.
+        route("GetCourseTimeListSecondNine") { call ->
+            val resource = resource(backend, call.int("idResource"))
+            val first = call.string("date")!!.toLong()
+            Backend.ok(JsonObject().apply { add("Flights", flights(backend, resource, call) { it - first in 7200..9000 }) })
+        }
+        // A simulator is booked from 60 to 180 minutes in half-hour steps, as long as it stays free
+        // and open (until its last start plus one interval); the price is per hour.
+        route("GetDeviceResTime") { call ->
+            val resource = resource(backend, call.pathInt())
             val course = list("Courses").objects().first { it.int("IdCourse") == resource.int("IdCourse") }
-            val day = call.string("date")!!.toLong()
-            val flights = JsonArray()
-            var time = LocalTime.parse(course["FirstTee"].asString)
-            val last = LocalTime.parse(course["LastTee"].asString)
-            while (!time.isAfter(last)) {
-                val start = day + time.toSecondOfDay()
-                val booked = list("Reservations").objects().count { it.int("IdResource") == resource.int("IdDevice") && it["StartTime"].asLong == start }
-                if (booked < FLIGHT_SIZE || call.string("showFullFlights") == "Y") flights.add(JsonObject().apply {
-                    addProperty("Time", start)
-                    addProperty("FreeSlots", FLIGHT_SIZE - booked)
-                    addProperty("FlightSize", FLIGHT_SIZE)
-                    add("BasePrice", resource["Price"])
-                    add("UserPrice", resource["Price"])
-                    add("Currency", resource["Currency"])
-                    add("BookedSlots", Backend.array((1..booked).map { JsonObject() }))
-                })
-                time = time.plusMinutes(course["Interval"].asLong)
-            }
-            Backend.ok(JsonObject().apply { add("Flights", flights) })
+            val start = call.string("date")!!.toLong()
+            val close = start - Math.floorMod(start, 86400L) + LocalTime.parse(course["LastTee"].asString).toSecondOfDay() + course["Interval"].asLong * 60
+            val end = list("Reservations").objects().filter { it.int("IdResource") == resource.int("IdDevice") && it["StartTime"].asLong > start }
+                .minOfOrNull { it["StartTime"].asLong }?.coerceAtMost(close) ?: close
+            Backend.ok(JsonObject().apply {
+                add("Durations", Backend.array((60..180 step 30).filter { start + it * 60 <= end }.map { minutes ->
+                    JsonObject().apply {
+                        addProperty("Duration", minutes)
+                        addProperty("Price", resource["Price"].asDouble * minutes / 60)
+                    }
+                }))
+            })
         }
         route("GetFlightReservationData") { call ->
             val resource = resource(backend, call.int("idResource"))
@@ -78,9 +84,13 @@ object ReservationRoutes {
             val resource = resource(backend, call.int("idResource"))
             val course = list("Courses").objects().first { it.int("IdCourse") == resource.int("IdCourse") }
             val start = call.string("startTime")!!.toLong()
-            val players = generateSequence(1) { it + 1 }.takeWhile { call.string("idGolfer$it") != null }.toList()
-            val booked = list("Reservations").objects().count { it.int("IdResource") == resource.int("IdDevice") && it["StartTime"].asLong == start }
-            if (booked + players.size > FLIGHT_SIZE) throw IllegalArgumentException("Flight is full")
+            // A simulator booking names no players: it is the booking golfer's.
+            val players = generateSequence(1) { it + 1 }.takeWhile { call.string("idGolfer$it") != null }.toList().ifEmpty { listOf(1) }
+            val second = call.int("idResourceSecond")?.let { resource(backend, it) }
+            val secondStart = call.string("startTimeSecond")?.toLong()
+            if (second == null && secondStart != null && (start until secondStart step 60).any { booked(backend, resource.int("IdDevice"), it) > 0 }) throw IllegalArgumentException("Simulator is taken")
+            if (booked(backend, resource.int("IdDevice"), start) + players.size > FLIGHT_SIZE ||
+                second != null && booked(backend, second.int("IdDevice"), secondStart!!) + players.size > FLIGHT_SIZE) throw IllegalArgumentException("Flight is full")
             val idReservation = (list("Reservations").objects().mapNotNull { it.int("IdReservation") }.maxOrNull() ?: 9000) + 1
             val owner = call.int("idLoggedGolfer")
             players.forEach { i ->
@@ -96,6 +106,8 @@ object ReservationRoutes {
                     add("DeviceName", resource["Name"])
                     add("DeviceId", resource["IdDevice"])
                     addProperty("StartTime", start)
+                    second?.let { addProperty("DeviceIdSecond", it.int("IdDevice")); addProperty("StartTimeSecond", secondStart) }
+                    if (second == null) secondStart?.let { addProperty("EndTime", it) }
                     addProperty("GameType", call.string("productType")?.removePrefix("G"))
                     addProperty("CountGolfers", players.size)
                     addProperty("GolferName", call.string("golferName$i"))
@@ -134,9 +146,44 @@ object ReservationRoutes {
             val items = list("Reservations").objects().filter { it.int("IdReservation") == call.int("idRes") }
             if (items.isEmpty()) throw IllegalArgumentException("Unknown reservation")
             items.forEach { it.addProperty("StartTime", call.string("newDate1")!!.toLong()) }
+            call.string("newDate2")?.let { second -> items.forEach { it.addProperty("StartTimeSecond", second.toLong()) } }
             Backend.ok(JsonObject().apply { addProperty("IdReservation", call.int("idRes")) })
         }
     }
+
+    /** The tee times of the resource's course that [at] accepts, each with its free places. */
+    private fun flights(backend: Backend, resource: JsonObject, call: Call, at: (Long) -> Boolean): JsonArray {
+        val course = backend.list("Courses").objects().first { it.int("IdCourse") == resource.int("IdCourse") }
+        val first = call.string("date")!!.toLong()
+        val day = first - Math.floorMod(first, 86400L)
+        val flights = JsonArray()
+        var time = LocalTime.parse(course["FirstTee"].asString)
+        val last = LocalTime.parse(course["LastTee"].asString)
+        while (!time.isAfter(last)) {
+            val start = day + time.toSecondOfDay()
+            val booked = booked(backend, resource.int("IdDevice"), start)
+            if (at(start) && (booked < FLIGHT_SIZE || call.string("showFullFlights") == "Y")) flights.add(JsonObject().apply {
+                addProperty("Time", start)
+                addProperty("FreeSlots", FLIGHT_SIZE - booked)
+                addProperty("FlightSize", FLIGHT_SIZE)
+                add("BasePrice", resource["Price"])
+                add("UserPrice", resource["Price"])
+                add("Currency", resource["Currency"])
+                add("BookedSlots", Backend.array((1..booked).map { JsonObject() }))
+            })
+            time = time.plusMinutes(course["Interval"].asLong)
+        }
+        return flights
+    }
+
+    /** Players booked on the resource at that start, on their first or their second nine; a simulator booking takes the whole flight until it ends. */
+    private fun booked(backend: Backend, resource: Int?, start: Long) = backend.list("Reservations").objects().sumOf {
+        when {
+            it.has("EndTime") -> if (it.int("IdResource") == resource && start >= it["StartTime"].asLong && start < it["EndTime"].asLong) FLIGHT_SIZE else 0
+            it.int("IdResource") == resource && it["StartTime"].asLong == start || it.int("DeviceIdSecond") == resource && it["StartTimeSecond"]?.asLong == start -> 1
+            else -> 0
+        }
+    }.coerceAtMost(FLIGHT_SIZE)
 
     private fun resource(backend: Backend, id: Int?): JsonObject =
         backend.list("CourseResources").objects().firstOrNull { it.int("IdDevice") == id } ?: throw IllegalArgumentException("Unknown resource")

@@ -26,6 +26,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
 import cz.seltevex.teetime.ui.reservation.fragment.FailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.TimeSelection2ndFragment
 import cz.seltevex.teetime.ui.reservation.fragment.ReservationDetailFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SelfCheckinFragment
 import org.robolectric.Shadows.shadowOf
@@ -248,6 +249,22 @@ class ReservationTest {
         assertTrue(host.backend.list("Reservations").objects().single()["IsDispatch"].asBoolean)
     }
 
+    @Test
+    fun eighteenHolesOnANineGoOnToTheSecondNine() {
+        toTeeTimes("Golf Brno")
+        tap("08:00")
+        assertTrue(host.screen(main) is TimeSelection2ndFragment)
+        assertTrue(shown().toString(), "Hřiště Brno Jih" in shown() && "09:52" !in shown() && "10:00" in shown())
+        tap("10:08")
+        next()
+        toPayment()
+        tap(main.getString(R.string.RESERVE))
+        assertTrue(host.screen(main) is SuccessFragment)
+        val stored = host.backend.list("Reservations").objects().single()
+        assertEquals(1032, stored.int("DeviceIdSecond"))
+        assertEquals(day().atTime(10, 8).toEpochSecond(ZoneOffset.UTC), stored["StartTimeSecond"].asLong)
+    }
+
     /** The day a new reservation starts with: today, or tomorrow late in the day. */
     private fun day(): LocalDate = if (LocalDateTime.now().hour > 18) LocalDate.now().plusDays(1) else LocalDate.now()
 
@@ -275,6 +292,10 @@ class ReservationTest {
         toTeeTimes(course)
         tap("08:00")
         next()
+        toPayment()
+    }
+
+    private fun toPayment() {
         assertTrue(host.screen(main) is ReservationSummaryFragment)
         // Down to the payment button, as the user scrolls.
         host.screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { scrollToPosition(adapter!!.itemCount - 1) }
