@@ -26,6 +26,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
 import cz.seltevex.teetime.ui.reservation.fragment.FailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.SimulatorFragment
 import cz.seltevex.teetime.ui.reservation.fragment.TimeSelection2ndFragment
 import cz.seltevex.teetime.ui.reservation.fragment.ReservationDetailFragment
 import cz.seltevex.teetime.ui.reservation.fragment.SelfCheckinFragment
@@ -263,6 +264,21 @@ class ReservationTest {
         val stored = host.backend.list("Reservations").objects().single()
         assertEquals(1032, stored.int("DeviceIdSecond"))
         assertEquals(day().atTime(10, 8).toEpochSecond(ZoneOffset.UTC), stored["StartTimeSecond"].asLong)
+    }
+
+    @Test
+    fun aSimulatorIsBookedForTheChosenDuration() {
+        toTeeTimes("Indoor Golf Praha")
+        tap("10:00")
+        assertTrue(host.screen(main) is SimulatorFragment)
+        tap("60 ${main.getString(R.string.MINUTES)}")
+        tap("90 ${main.getString(R.string.MINUTES)}")
+        next()
+        toPayment()
+        tap(main.getString(R.string.RESERVE))
+        assertTrue(host.screen(main) is SuccessFragment)
+        val stored = host.backend.list("Reservations").objects().single()
+        assertEquals(day().atTime(11, 30).toEpochSecond(ZoneOffset.UTC), stored["EndTime"].asLong)
     }
 
     /** The day a new reservation starts with: today, or tomorrow late in the day. */
