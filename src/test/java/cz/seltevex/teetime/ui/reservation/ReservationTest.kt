@@ -26,6 +26,10 @@ import com.google.android.gms.wallet.PaymentsClient
 import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
 import cz.seltevex.teetime.ui.reservation.fragment.FailFragment
+import android.content.Intent
+import android.net.Uri
+import cz.seltevex.teetime.ui.SplashActivity
+import cz.seltevex.teetime.utils.shortDate
 import cz.seltevex.teetime.ui.reservation.fragment.SimulatorFragment
 import cz.seltevex.teetime.ui.reservation.fragment.TimeSelection2ndFragment
 import cz.seltevex.teetime.ui.reservation.fragment.ReservationDetailFragment
@@ -279,6 +283,19 @@ class ReservationTest {
         assertTrue(host.screen(main) is SuccessFragment)
         val stored = host.backend.list("Reservations").objects().single()
         assertEquals(day().atTime(11, 30).toEpochSecond(ZoneOffset.UTC), stored["EndTime"].asLong)
+    }
+
+    @Test
+    fun theReservationLinkOpensANewReservationOnItsCourse() {
+        val date = org.threeten.bp.LocalDate.now().plusDays(3)
+        controller.pause().stop().destroy()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://teetime.example/mobile-link/reservation?idCourse=102&date=$date"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        controller = Robolectric.buildActivity(MainActivitySigned::class.java, shadowOf(splash).nextStartedActivity).setup()
+        main = controller.get()
+        host.settle()
+        assertTrue(host.screen(main) is NewReservationFragment)
+        assertTrue(shown().toString(), shown().containsAll(listOf("Golf Resort Karlštejn", date.shortDate())))
     }
 
     /** The day a new reservation starts with: today, or tomorrow late in the day. */
