@@ -26,6 +26,9 @@ import com.google.android.gms.wallet.PaymentsClient
 import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
 import cz.seltevex.teetime.ui.reservation.fragment.FailFragment
+import cz.seltevex.teetime.ui.reservation.fragment.FindPlaymateFragment
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.content.Intent
 import android.net.Uri
 import cz.seltevex.teetime.ui.SplashActivity
@@ -296,6 +299,31 @@ class ReservationTest {
         host.settle()
         assertTrue(host.screen(main) is NewReservationFragment)
         assertTrue(shown().toString(), shown().containsAll(listOf("Golf Resort Karlštejn", date.shortDate())))
+    }
+
+    @Test
+    fun aPlaymateFoundByNameJoinsTheFlight() {
+        newReservation()
+        tap("Golf Club Praha")
+        tap("2")
+        next()
+        tap("07:10")
+        tap("Neidentifikovaný hráč")
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is FindPlaymateFragment)
+        val field = host.screen(main).requireView().findViewById<EditText>(R.id.searchField)
+        field.setText("svob")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        host.settle()
+        tap("Svoboda Petr")
+        assertTrue(host.screen(main) is FlightFragment)
+        assertTrue(shown().toString(), "Neidentifikovaný hráč" !in shown())
+        next()
+        toPayment()
+        tap(main.getString(R.string.RESERVE))
+        assertTrue(host.backend.list("Reservations").objects().map { it["GolferName"].toString() }.toString(),
+            host.backend.list("Reservations").objects().any { it["GolferName"]?.takeIf { n -> !n.isJsonNull }?.asString.orEmpty().contains("Svoboda") })
     }
 
     /** The day a new reservation starts with: today, or tomorrow late in the day. */
