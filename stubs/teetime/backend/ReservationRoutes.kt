@@ -7,6 +7,7 @@ package teetime.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.LocalTime
 import java.time.ZoneOffset
 
@@ -63,8 +64,11 @@ object ReservationRoutes {
                         addProperty("BasicPrice", price)
                         add("IsForSale", resource["IsForPrepayment"])
                         add("IsForReservation", resource["IsForReception"])
+                        add("Discounts", Backend.array(offered(backend, "GameDiscounts", resource)))
+                        add("PlayerProducts", Backend.array(offered(backend, "GameProducts", resource).filter { it["ForPlayer"].asBoolean }))
                     }
                 }))
+                add("GeneralProducts", Backend.array(offered(backend, "GameProducts", resource).filter { !it["ForPlayer"].asBoolean }))
             })
         }
         route("GetSaleRestrictions") { call ->
@@ -93,6 +97,14 @@ object ReservationRoutes {
                 second != null && booked(backend, second.int("IdDevice"), secondStart!!) + players.size > FLIGHT_SIZE) throw IllegalArgumentException("Flight is full")
             val idReservation = (list("Reservations").objects().mapNotNull { it.int("IdReservation") }.maxOrNull() ?: 9000) + 1
             val owner = call.int("idLoggedGolfer")
+            // Discounts and add-ons must be the resource's own; each player pays the discount's price.
+            val discounts = players.associateWith { i -> call.string("idDiscount$i")?.let { id ->
+                offered(backend, "GameDiscounts", resource).firstOrNull { it["IdDiscount"].asString == id } ?: throw IllegalArgumentException("Unknown discount")
+            } }
+            val products = listOf("products", "saleProducts").flatMap { key -> call.string(key)?.let { JsonParser.parseString(it).asJsonArray.map { it.asJsonObject } }.orEmpty() }.map { item ->
+                item to (offered(backend, "GameProducts", resource).firstOrNull { it.int("IdProduct") == item.int("IdProduct") } ?: throw IllegalArgumentException("Unknown product"))
+            }
+            val placeOf = { item: JsonObject -> players.firstOrNull { item.has("IdGolfer") && call.string("idGolfer$it") == item.int("IdGolfer").toString() } ?: players.first() }
             players.forEach { i ->
                 list("Reservations").add(JsonObject().apply {
                     addProperty("IdReservation", idReservation)
@@ -111,6 +123,9 @@ object ReservationRoutes {
                     addProperty("GameType", call.string("productType")?.removePrefix("G"))
                     addProperty("CountGolfers", players.size)
                     addProperty("GolferName", call.string("golferName$i"))
+                    discounts[i]?.let { addProperty("Discount", it["Name"].asString); addProperty("Price", it["Price"].asDouble) }
+                    // A player's add-ons go with the player's place, the flight's with the first place.
+                    add("Services", Backend.array(products.filter { (item, _) -> placeOf(item) == i }.map { (_, product) -> JsonObject().apply { add("ServiceType", product["Name"]) } }))
                 })
             }
             Backend.ok(JsonObject().apply {
@@ -184,6 +199,9 @@ object ReservationRoutes {
             else -> 0
         }
     }.coerceAtMost(FLIGHT_SIZE)
+
+    /** The discounts or add-ons (seed key) the resource offers. */
+    private fun offered(backend: Backend, key: String, resource: JsonObject) = backend.list(key).objects().filter { it.int("IdDevice") == resource.int("IdDevice") }
 
     private fun resource(backend: Backend, id: Int?): JsonObject =
         backend.list("CourseResources").objects().firstOrNull { it.int("IdDevice") == id } ?: throw IllegalArgumentException("Unknown resource")

@@ -238,6 +238,17 @@ class ReservationTest {
     }
 
     @Test
+    fun leavingTheGateCancelsTheReservation() {
+        toSummary("Golf Resort Karlštejn")
+        tap(main.getString(R.string.PURCHASE))
+        main.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is FailFragment)
+        assertEquals(0, host.backend.list("Reservations").size())
+    }
+
+    @Test
     fun selfCheckInOpensAtTheCourse() {
         book(LocalDateTime.now().plusMinutes(30).withSecond(0).withNano(0), 1)
         // Back in the app, the home screen asks again what is due.
@@ -324,6 +335,21 @@ class ReservationTest {
         tap(main.getString(R.string.RESERVE))
         assertTrue(host.backend.list("Reservations").objects().map { it["GolferName"].toString() }.toString(),
             host.backend.list("Reservations").objects().any { it["GolferName"]?.takeIf { n -> !n.isJsonNull }?.asString.orEmpty().contains("Svoboda") })
+    }
+
+    @Test
+    fun aDiscountAndAnAddOnGoWithThePlayer() {
+        toTeeTimes()
+        tap("07:10")
+        tap("Senior 65+")
+        tap("Golfový vozík")
+        assertTrue(shown().toString(), "1,250 CZK" in shown())
+        next()
+        toPayment()
+        tap(main.getString(R.string.RESERVE))
+        val stored = host.backend.list("Reservations").objects().single()
+        assertEquals("Senior 65+", stored["Discount"].asString)
+        assertEquals("Golfový vozík", stored["Services"].asJsonArray.objects().single()["ServiceType"].asString)
     }
 
     /** The day a new reservation starts with: today, or tomorrow late in the day. */
