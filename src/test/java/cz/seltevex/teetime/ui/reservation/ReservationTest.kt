@@ -229,6 +229,17 @@ class ReservationTest {
     }
 
     @Test
+    fun anUnpaidGooglePayLeadsToTheFailScreen() {
+        PaymentsClient.setTestAnswers(true, null)
+        controller.pause().resume()
+        toSummary("Golf Resort Karlštejn")
+        host.screen(main).requireView().findViewById<View>(R.id.googlePayButton).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is FailFragment)
+        assertTrue(host.backend.list("Reservations").objects().none { it.has("IsPaid") })
+    }
+
+    @Test
     fun aRefusedCardLeadsToTheFailScreenAndFreesTheTeeTime() {
         toSummary("Golf Resort Karlštejn")
         tap(main.getString(R.string.PURCHASE))
