@@ -1,10 +1,21 @@
 package cz.seltevex.teetime.ui.reservation
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.location.Location
+import android.net.Uri
 import android.view.View
-import com.google.android.gms.location.LocationResult
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
@@ -12,58 +23,34 @@ import cz.seltevex.teetime.data.ReservationProvider
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.services.location.BGLocationService
 import cz.seltevex.teetime.services.location.LocationHelper
-import cz.seltevex.teetime.ui.reservation.fragment.CourseSelectionFragment
-import cz.seltevex.teetime.ui.reservation.fragment.CourseSelectionGatewayFragment
-import cz.seltevex.teetime.ui.reservation.fragment.NewReservationFragment
-import cz.seltevex.teetime.ui.reservation.fragment.TimeSelectionFragment
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNull
-import androidx.recyclerview.widget.RecyclerView
-import android.webkit.WebView
-import com.google.android.gms.wallet.PaymentsClient
+import cz.seltevex.teetime.ui.SplashActivity
 import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
-import cz.seltevex.teetime.ui.reservation.fragment.FailFragment
-import cz.seltevex.teetime.ui.reservation.fragment.FindPlaymateFragment
-import android.widget.EditText
-import android.view.inputmethod.EditorInfo
-import android.content.Intent
-import android.net.Uri
-import cz.seltevex.teetime.ui.SplashActivity
+import cz.seltevex.teetime.ui.reservation.fragment.*
 import cz.seltevex.teetime.utils.shortDate
-import cz.seltevex.teetime.ui.reservation.fragment.SimulatorFragment
-import cz.seltevex.teetime.ui.reservation.fragment.TimeSelection2ndFragment
-import cz.seltevex.teetime.ui.reservation.fragment.ReservationDetailFragment
-import cz.seltevex.teetime.ui.reservation.fragment.SelfCheckinFragment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonParser
-import cz.seltevex.teetime.ui.reservation.fragment.FlightFragment
-import cz.seltevex.teetime.ui.reservation.fragment.MyReservationsFragment
-import cz.seltevex.teetime.ui.reservation.fragment.ReservationSummaryFragment
-import cz.seltevex.teetime.ui.reservation.fragment.SuccessFragment
-import org.robolectric.shadows.ShadowDialog
-import teetime.backend.int
-import teetime.backend.objects
 import java.net.URL
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import teetime.backend.int
+import teetime.backend.objects
 
-/** Reservation of a tee time by a signed-in golfer against the backend stand-in. */
+/** Reservation of a tee time, a simulator or a second nine by a signed-in golfer, its payment and self check-in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp")
@@ -344,8 +331,8 @@ class ReservationTest {
         next()
         toPayment()
         tap(main.getString(R.string.RESERVE))
-        assertTrue(host.backend.list("Reservations").objects().map { it["GolferName"].toString() }.toString(),
-            host.backend.list("Reservations").objects().any { it["GolferName"]?.takeIf { n -> !n.isJsonNull }?.asString.orEmpty().contains("Svoboda") })
+        val names = host.backend.list("Reservations").objects().map { it["GolferName"].toString() }
+        assertTrue(names.toString(), names.any { "Svoboda" in it })
     }
 
     @Test
