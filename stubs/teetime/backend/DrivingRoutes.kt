@@ -36,13 +36,6 @@ object DrivingRoutes {
                     ?: throw IllegalArgumentException("Unknown payment card")
                 if (card["Balance"].asDouble < price) throw IllegalArgumentException("Insufficient card balance")
                 card.addProperty("Balance", (card["Balance"].asDouble - price).toInt())
-                val credit = credit(backend, call, product.int("IdCourse"))
-                    ?: JsonObject().apply {
-                        addProperty("IdGolfer", call.int("idGolfer"))
-                        addProperty("IdCourse", product.int("IdCourse"))
-                        addProperty("Amount", 0)
-                    }.also { list("DrivingCredits").add(it) }
-                credit.addProperty("Amount", credit.int("Amount")!! + count * (product.int("Baskets") ?: 1))
             }
             val carts = list("ShopCarts")
             val cart = JsonObject().apply {
@@ -53,6 +46,7 @@ object DrivingRoutes {
                 addProperty("PayMethod", call.string("payMethod"))
             }
             carts.add(cart)
+            if (call.string("payMethod") == "TEETIME_CREDIT") addBaskets(backend, cart)
             Backend.ok(JsonObject().apply { add("IdShopCart", cart["IdShopCart"]) })
         }
         route("GetArialBarCode") { call ->
@@ -73,6 +67,18 @@ object DrivingRoutes {
             })
             Backend.ok()
         }
+    }
+
+    /** A paid purchase: its baskets join the golfer's credit at the product's course. */
+    fun addBaskets(backend: Backend, cart: JsonObject) {
+        val product = backend.list("SaleProducts").objects().first { it.int("IdProduct") == cart.int("IdProduct") }
+        val credit = backend.list("DrivingCredits").objects().firstOrNull { it.int("IdGolfer") == cart.int("IdGolfer") && it.int("IdCourse") == product.int("IdCourse") }
+            ?: JsonObject().apply {
+                add("IdGolfer", cart["IdGolfer"])
+                add("IdCourse", product["IdCourse"])
+                addProperty("Amount", 0)
+            }.also { backend.list("DrivingCredits").add(it) }
+        credit.addProperty("Amount", credit.int("Amount")!! + cart.int("Count")!! * (product.int("Baskets") ?: 1))
     }
 
     private fun credit(backend: Backend, call: Call, course: Int? = call.int("idCourse")) =

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend.kt): the card payment gate the app opens in a WebView
  * (Router.PAYMENT_GATE_URL) and the 3-D Secure page of a Google Pay payment (PostNativePaymentToken).
- * A shop cart is a stored reservation (its IdShopCart). The gate checks the checksum the app signs
+ * A shop cart is a stored reservation or driving-range purchase (its IdShopCart). The gate checks the checksum the app signs
  * the cart with, takes a card number and sends the browser on to CrdOK.aspx (paid) or CrdNOK.aspx
  * (refused: the cart's reservation is released), the pages the app's WebView client watches for.
  */
@@ -50,11 +50,13 @@ object PaymentRoutes {
         page("CrdNOK.aspx") { Backend.Page(html("Platba byla zamítnuta")) }
     }
 
-    private fun cart(backend: Backend, id: Int?) = backend.list("Reservations").objects().filter { id != null && it.int("IdShopCart") == id }
+    /** The cart's reservations, or its driving-range purchase. */
+    private fun cart(backend: Backend, id: Int?) =
+        (backend.list("Reservations").objects() + backend.list("ShopCarts").objects()).filter { id != null && it.int("IdShopCart") == id }
 
     /** A paid cart is marked paid; a refused one gives its tee time back. */
     private fun settle(backend: Backend, id: Int?, paid: Boolean): Backend.Page {
-        if (paid) cart(backend, id).forEach { it.addProperty("IsPaid", true) }
+        if (paid) cart(backend, id).forEach { it.addProperty("IsPaid", true); if (it.has("IdProduct")) DrivingRoutes.addBaskets(backend, it) }
         else backend.list("Reservations").removeAll { it.asJsonObject.int("IdShopCart") == id }
         return Backend.Page(redirect = (if (paid) "CrdOK.aspx" else "CrdNOK.aspx") + "?idShopCart=$id")
     }

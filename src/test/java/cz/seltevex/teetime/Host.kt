@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import teetime.backend.Backend
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -75,5 +78,22 @@ class Host {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(next.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /**
+     * What a browser does with the page the screen's WebView was given: the form is filled in and
+     * sent, and the address the page then sends the browser to is reported to the app's client.
+     */
+    fun submitPage(activity: FragmentActivity, form: String) {
+        val web = screen(activity).requireView().findViewById<WebView>(R.id.webView)
+        val page = URL(shadowOf(web).lastLoadedUrl)
+        check(page.toString().startsWith(System.getProperty("teetime.backend")!!)) { page }
+        val action = Regex("action=\"([^\"]+)\"").find(page.readText())!!.groupValues[1]
+        val post = URL(page, action).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.doOutput = true
+        post.outputStream.use { it.write(form.toByteArray()) }
+        shadowOf(web).webViewClient.onPageStarted(web, URL(post.url, post.getHeaderField("Location")).toString(), null)
+        settle()
     }
 }

@@ -5,6 +5,10 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.graphics.ImageFormat
+import android.util.Size
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -25,7 +29,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.ShadowDialog
+import cz.seltevex.teetime.ui.payment.PaymentFragment
 import teetime.backend.int
 import teetime.backend.objects
 
@@ -74,6 +80,20 @@ class DrivingTest {
     }
 
     @Test
+    fun buysCreditAtTheCardGate() {
+        clickRow("Golf Club Praha")
+        host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
+        host.settle()
+        clickRow(main.getString(R.string.CARD_PAYMENT))
+        clickRow(main.getString(R.string.PURCHASE))
+        assertTrue(host.screen(main) is PaymentFragment)
+        host.submitPage(main, "cardNumber=4111111111111111")
+        // The course has ball machines, so a paid purchase goes back to its balance.
+        assertTrue(host.screen(main) is DrivingBalanceFragment)
+        assertEquals(1, host.backend.list("DrivingCredits").objects().single { it.int("IdGolfer") == 7001 }.int("Amount"))
+    }
+
+    @Test
     fun dispenserBarcodeIsShownAfterAPurchase() {
         clickRow("Golf Club Praha")
         host.screen(main).requireView().findViewById<View>(R.id.nextButton).performClick()
@@ -112,10 +132,18 @@ class DrivingTest {
         // The device's back camera, which CameraX binds the scan screen to.
         val back = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .addOutputSize(ImageFormat.YUV_420_888, Size(320, 240)).addOutputSize(ImageFormat.PRIVATE, Size(320, 240)).build())
         shadowOf(main.getSystemService(CameraManager::class.java)).addCamera("0", back)
         clickRow("Golf Club Praha")
         clickRow(main.getString(R.string.WITHDRAW_BALLS))
         val scan = host.screen(main) as DrivingQRCaptureFragment
+        // CameraX starts on its own threads; the scan screen binds the back camera once it is ready.
+        val camera = ProcessCameraProvider.getInstance(main)
+        repeat(100) { if (!camera.isDone) { Thread.sleep(50); host.settle() } }
+        assertTrue(camera.get().hasCamera(CameraSelector.DEFAULT_BACK_CAMERA))
         // Robolectric's camera gives no frames: the decoded code is handed over as the analyzer's listener does.
         scan.submitQrCode("GCP-BALLS-1")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

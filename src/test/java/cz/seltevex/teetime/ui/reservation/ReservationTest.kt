@@ -7,7 +7,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -28,8 +27,6 @@ import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
 import cz.seltevex.teetime.ui.reservation.fragment.*
 import cz.seltevex.teetime.utils.shortDate
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -43,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -158,6 +156,9 @@ class ReservationTest {
         val stored = host.backend.list("Reservations").objects().single()
         assertEquals(7001, stored.int("IdGolfer"))
         assertEquals(day().atTime(7, 10).toEpochSecond(ZoneOffset.UTC), stored["StartTime"].asLong)
+        shadowOf(main).clearNextStartedActivities()
+        tap(main.getString(R.string.ADD_TO_CALENDAR))
+        assertEquals("vnd.android.cursor.item/event", shadowOf(main).nextStartedActivity.type)
     }
 
     @Test
@@ -195,7 +196,7 @@ class ReservationTest {
         assertNull(host.screen(main).requireView().findViewById<View>(R.id.googlePayButton))
         tap(main.getString(R.string.PURCHASE))
         assertTrue(host.screen(main) is PaymentFragment)
-        submitPage("cardNumber=4111111111111111")
+        host.submitPage(main, "cardNumber=4111111111111111")
         assertTrue(host.screen(main) is SuccessFragment)
         assertTrue(host.backend.list("Reservations").objects().single()["IsPaid"].asBoolean)
     }
@@ -208,7 +209,7 @@ class ReservationTest {
         host.screen(main).requireView().findViewById<View>(R.id.googlePayButton).performClick()
         host.settle()
         assertTrue(host.screen(main) is ThreeDSFragment)
-        submitPage("answer=confirm")
+        host.submitPage(main, "answer=confirm")
         assertTrue(host.screen(main) is SuccessFragment)
         val stored = host.backend.list("Reservations").objects().single()
         assertEquals("gpay-token-1", stored["PaymentToken"].asString)
@@ -230,7 +231,7 @@ class ReservationTest {
     fun aRefusedCardLeadsToTheFailScreenAndFreesTheTeeTime() {
         toSummary("Golf Resort Karlštejn")
         tap(main.getString(R.string.PURCHASE))
-        submitPage("cardNumber=4111111111111112")
+        host.submitPage(main, "cardNumber=4111111111111112")
         assertTrue(host.screen(main) is FailFragment)
         assertEquals(0, host.backend.list("Reservations").size())
     }
@@ -384,23 +385,6 @@ class ReservationTest {
         assertTrue(host.screen(main) is ReservationSummaryFragment)
         // Down to the payment button, as the user scrolls.
         host.screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_view).apply { scrollToPosition(adapter!!.itemCount - 1) }
-        host.settle()
-    }
-
-    /**
-     * What a browser does with the page the screen's WebView was given: the form is filled in and
-     * sent, and the address the page then sends the browser to is reported to the app's client.
-     */
-    private fun submitPage(form: String) {
-        val web = host.screen(main).requireView().findViewById<WebView>(R.id.webView)
-        val page = URL(shadowOf(web).lastLoadedUrl)
-        assertTrue(page.toString(), page.toString().startsWith(System.getProperty("teetime.backend")!!))
-        val action = Regex("action=\"([^\"]+)\"").find(page.readText())!!.groupValues[1]
-        val post = URL(page, action).openConnection() as HttpURLConnection
-        post.instanceFollowRedirects = false
-        post.doOutput = true
-        post.outputStream.use { it.write(form.toByteArray()) }
-        shadowOf(web).webViewClient.onPageStarted(web, URL(post.url, post.getHeaderField("Location")).toString(), null)
         host.settle()
     }
 }
