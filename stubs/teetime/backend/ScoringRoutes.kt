@@ -143,12 +143,6 @@ object ScoringRoutes {
             })
             Backend.ok()
         }
-        route("GetGolferByScoreCode") { call ->
-            val code = list("ScorecardCodes").objects().firstOrNull { it.int("IdTournament") == call.int("idTournament") && it["Code"].asString == call.string("scoreCode") }
-                ?: throw IllegalArgumentException("Neplatný kód skórekarty")
-            val g = TournamentRoutes.golferOf(backend, code.int("IdGolfer")!!)
-            Backend.ok(JsonObject().apply { add("IdGolfer", g["IdGolfer"]); add("Firstname", g["Firstname"]); add("Name", g["Name"]) })
-        }
         route("GetProductList") { call ->
             Backend.ok(Backend.array(list("RefreshmentOffers").objects().filter { it.int("IdCourse") == call.int("IdCourse") }.map { o ->
                 JsonObject().apply { listOf("IdOffer", "Name", "Price", "Currency").forEach { add(it, o[it]) }; addProperty("Amount", 0) }
