@@ -193,7 +193,7 @@ abstract class MainActivity : AppCompatActivity() {
         ReservationProvider.shared.course = course
         return trySwitchToHomeTab(
             R.id.navigation_new_reservation, bundleOf(
-                NewReservationFragment.VIEW_TYPE to (if (isCgk) CourseViewType.cgk else CourseViewType.outer),
+                NewReservationFragment.VIEW_TYPE to listOf(if (isCgk) CourseViewType.cgk else CourseViewType.outer),
                 NewReservationFragment.PRESET_DATE to date
             )
         )

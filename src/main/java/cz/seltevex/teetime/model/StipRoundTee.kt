@@ -11,8 +11,13 @@ data class StipRoundTee(
         @Expose @SerializedName("Color") val color: String = "",
         @Expose @SerializedName("Holes") val holes: List<StipRoundHole>? = null
 ) : IBasicItem {
-    override var id: Int = color.hashCode()
-    override var name: String = color
+    // Derived on each access: Gson fills color after construction.
+    override var id: Int
+        get() = color.hashCode()
+        set(value) {}
+    override var name: String
+        get() = color
+        set(value) {}
     override val value: String? = null
 
     /**

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import cz.seltevex.teetime.ui.owngame.OwnGameScoreFragment
 import cz.seltevex.teetime.ui.tournaments.fragments.ResultDetailFragment
@@ -139,7 +140,7 @@ class GolferTest {
         clickRow(main.getString(R.string.CHOOSE_COURSE))
         clickRow("Golf Club Praha")
         val texts = texts()
-        assertTrue(texts.toString(), texts.contains("+4 ran navíc (16)") && texts.contains("980m"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("+4 ran navíc (16)", "980m", "YELLOW")))
     }
 
     private fun answer(button: Int) {
@@ -162,8 +163,9 @@ class GolferTest {
         answer(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(host.screen(main) is OwnGameScoreFragment)
         assertEquals(listOf(5, 6, 4), Storage.ownGame!!.holes.map { it.score })
-        main.onBackPressedDispatcher.onBackPressed()
-        host.settle()
+        (host.screen(main) as OwnGameScoreFragment).onOptionsItemSelected(RoboMenuItem(R.id.menu_finish))
+        answer(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(host.screen(main) is PlayedGamesFragment)
         clickRow("Trénink s Petrem")
         answer(DialogInterface.BUTTON_NEUTRAL)
         answer(DialogInterface.BUTTON_NEGATIVE)

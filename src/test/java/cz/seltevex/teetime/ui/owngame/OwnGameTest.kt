@@ -72,6 +72,7 @@ class OwnGameTest {
         assertEquals("Sobotní kolo", game["Name"].asString)
         assertEquals(5, game.getAsJsonArray("Holes")[0].asJsonObject["Score"].asInt)
         assertNull(Storage.ownGame)
+        assertTrue(host.screen(main) is cz.seltevex.teetime.ui.tournaments.fragments.ResultDetailFragment)
     }
 
     private fun clickRow(vararg text: String) {
@@ -107,7 +108,7 @@ class OwnGameTest {
     @Test
     fun newGameIsSetUpFromTheCoursesRoundAndOpensScoring() {
         val next = newGameOn("Golf Club Praha", "Sobotní kolo")
-        assertTrue(next.isEnabled)
+        assertTrue(next.isEnabled && "YELLOW" in host.texts(rows()))
         next.performClick()
         host.settle()
 

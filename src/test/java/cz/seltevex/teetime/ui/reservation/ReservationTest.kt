@@ -20,6 +20,9 @@ import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.ReservationProvider
 import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.model.CourseViewType
+import androidx.lifecycle.ViewModelProvider
+import cz.seltevex.teetime.ui.reservation.viewmodel.NewReservationViewModel
 import cz.seltevex.teetime.services.location.BGLocationService
 import cz.seltevex.teetime.services.location.LocationHelper
 import cz.seltevex.teetime.ui.SplashActivity
@@ -302,13 +305,14 @@ class ReservationTest {
     fun theReservationLinkOpensANewReservationOnItsCourse() {
         val date = org.threeten.bp.LocalDate.now().plusDays(3)
         controller.pause().stop().destroy()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://teetime.example/mobile-link/reservation?idCourse=102&date=$date"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://teetime.example/mobile-link/reservation?idCourse=102&date=$date&isCgk=true"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         controller = Robolectric.buildActivity(MainActivitySigned::class.java, shadowOf(splash).nextStartedActivity).setup()
         main = controller.get()
         host.settle()
         assertTrue(host.screen(main) is NewReservationFragment)
         assertTrue(shown().toString(), shown().containsAll(listOf("Golf Resort Karlštejn", date.shortDate())))
+        assertEquals(listOf(CourseViewType.cgk), ViewModelProvider(host.screen(main))[NewReservationViewModel::class.java].courseViewType)
     }
 
     @Test
@@ -334,6 +338,22 @@ class ReservationTest {
         tap(main.getString(R.string.RESERVE))
         val names = host.backend.list("Reservations").objects().map { it["GolferName"].toString() }
         assertTrue(names.toString(), names.any { "Svoboda" in it })
+    }
+
+    @Test
+    fun aFavouriteGolferIsOfferedForTheFlight() {
+        URL("${System.getProperty("teetime.backend")}/TTMobile20.svc/SetPersonalFavoriteGolfer?idUser=501&idGolfer=7003").readText()
+        host.signIn()
+        newReservation()
+        tap("Golf Club Praha")
+        tap("2")
+        next()
+        tap("07:10")
+        assertTrue(host.screen(main) is FlightPreselectionFragment)
+        tap("Malá")
+        next()
+        assertTrue(host.screen(main) is FlightFragment)
+        assertTrue(shown().toString(), shown().any { "Malá" in it })
     }
 
     @Test

@@ -291,6 +291,7 @@ class UserTest {
         shadowOf(main).clickMenuItem(R.id.menu_logout); host.settle()
         dialogButton(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(null, UserManager.current)
+        assertEquals(MainActivityAnonymus::class.java.name, started(main))
     }
 
     @Test

@@ -9,6 +9,7 @@ import cz.seltevex.teetime.model.Golfer
 import cz.seltevex.teetime.ui.BasicViewModel
 import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import cz.seltevex.teetime.utils.localized
+import kotlinx.coroutines.launch
 
 /**
  * Before the flight opens, the user may tick favourite golfers as playmates. The ticked golfers
@@ -29,7 +30,7 @@ class FlightPreselectionViewModel(application: Application) : BasicViewModel(app
     }
 
     val provider = ReservationProvider.shared
-    val golfers = MutableLiveData<List<Golfer>?>(FriendsProvider.favorites)
+    val golfers = MutableLiveData<List<Golfer>?>(null)
     val selected: MutableList<Int> = mutableListOf()
     val rows = MutableLiveDataNonnull<List<ViewType>>(emptyList())
 
@@ -38,7 +39,14 @@ class FlightPreselectionViewModel(application: Application) : BasicViewModel(app
         get() = (provider.players.size - 1).coerceAtLeast(0)
 
     init {
-        reload()
+        // Room is read off the main thread; the rows are rebuilt once the favourites arrive.
+        scopeIO.launch {
+            val favorites = FriendsProvider.favorites
+            scopeMainThread.launch {
+                golfers.value = favorites
+                reload()
+            }
+        }
     }
 
     fun reload() {

@@ -14,6 +14,8 @@ import cz.seltevex.teetime.model.FavoriteStatus
 import cz.seltevex.teetime.model.Golfer
 import cz.seltevex.teetime.model.IGolfer
 import cz.seltevex.teetime.model.Profile
+import cz.seltevex.teetime.services.bus.BusProvider
+import cz.seltevex.teetime.services.bus.LoggedOut
 import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.ui.BasicViewModel
 import cz.seltevex.teetime.ui.ImageData
@@ -323,12 +325,13 @@ class UserViewModel(application: Application) : BasicViewModel(application, true
 
     /**
      * The reload runs after the profile is cleared, so the list falls back to the single spacer
-     * row.
+     * row; LoggedOut then hands the app to the anonymous main activity.
      */
     fun logout() {
         PushHelper.deregister()
         UserManager.setProfile(null) {
             this.reload()
+            BusProvider.postEvent(LoggedOut())
         }
     }
 
