@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend.kt): TeeGames communities, their members and
  * invitations, and the communities' own tournaments with their categories, team categories, rounds,
- * tee rules, start-list flights and teams (seed keys Communities, CommunityInvitations, CommunityGolfers, CommunityTournaments,
+ * tee rules, start-list flights and teams (seed keys Communities, CommunityInvitations, CommunityTournaments,
  * CommunityCategories, CommunityTeamCategories, CommunityRounds, CommunityFlights, CommunityTeams). Registrations go to the tournament
  * area's TournamentRegistrations, so the tournament screens show them.
  */
@@ -406,7 +406,7 @@ object CommunityRoutes {
 
     /** A golfer by id: a signed user's profile or one of the seed's other golfers. */
     private fun golfer(backend: Backend, id: Int?): JsonObject? =
-        (backend.list("Users").objects().map { it.getAsJsonObject("Profile") } + backend.list("CommunityGolfers").objects())
+        (backend.list("Users").objects().map { it.getAsJsonObject("Profile") } + backend.list("Golfers").objects())
             .firstOrNull { it.int("IdGolfer") == id }
 
     private fun nextId(items: JsonArray, key: String) = (items.objects().mapNotNull { it.int(key) }.maxOrNull() ?: 0) + 1

@@ -246,12 +246,12 @@ object TournamentRoutes {
 
     fun registered(backend: Backend, id: Int, golfer: Int?) = registrations(backend, id).any { it.int("IdGolfer") == golfer }
 
-    /** A golfer from the users or the tournament golfers, with the fields the tournament lists show. */
+    /** A golfer from the users or the seed's other golfers, with the fields the tournament lists show. */
     fun golferOf(backend: Backend, id: Int): JsonObject {
         val user = backend.list("Users").objects().map { it.getAsJsonObject("Profile") }.firstOrNull { it.int("IdGolfer") == id }
         return (user?.let { u ->
             JsonObject().apply { listOf("IdGolfer", "Firstname", "Name", "Hcp", "Sex").forEach { add(it, u[it]) }; add("ClubName", u["HomeClubName"]) }
-        } ?: backend.list("TournamentGolfers").objects().first { it.int("IdGolfer") == id }).deepCopy()
+        } ?: backend.list("Golfers").objects().first { it.int("IdGolfer") == id }).deepCopy()
     }
 
     /** The golfer's holes in the tournament's first round: par, strokes (0 = not played) and Stableford points. */

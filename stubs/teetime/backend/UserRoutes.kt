@@ -235,12 +235,13 @@ object UserRoutes {
         add("ExternalIdentities", identities(user))
     })
 
-    /** A new account: the next user and golfer ids, user name = e-mail. */
+    /** A new account: the next user id and a golfer id no golfer of the seed has, user name = e-mail. */
     private fun newUser(backend: Backend, firstName: String, name: String, email: String, password: String?): JsonObject {
         val users = backend.list("Users").objects()
+        val golfers = users.map { profile(backend, it) } + backend.list("Golfers").objects() + backend.list("FederationMembers").objects()
         val profile = JsonObject().apply {
             addProperty("IdUser", (users.maxOfOrNull { profile(backend, it).int("IdUser")!! } ?: 500) + 1)
-            addProperty("IdGolfer", (users.maxOfOrNull { profile(backend, it).int("IdGolfer")!! } ?: 7000) + 1)
+            addProperty("IdGolfer", (golfers.maxOfOrNull { it.int("IdGolfer")!! } ?: 7000) + 1)
             addProperty("UserName", email)
             addProperty("Firstname", firstName)
             addProperty("Name", name)

@@ -267,6 +267,8 @@ class CommunityTest {
         assertTrue(shows(main.getString(R.string.SENT_INVITATIONS)))
         val sent = host.backend.list("CommunityInvitations").objects().last()
         assertEquals(listOf(1, 7003), listOf(sent["IdCommunity"].asInt, sent["IdInvitedGolfer"].asInt))
+        // The invited golfer keeps the name the finder showed.
+        assertTrue(shown().toString(), shown().any { "Eva Malá" in it })
     }
 
     @Test
@@ -377,6 +379,8 @@ class CommunityTest {
         next()
         assertTrue(host.screen(main) is TournamentTabFragment)
         assertEquals(listOf(7003), host.backend.list("TournamentRegistrations").objects().filter { it["IdTournament"].asInt == 4001 }.map { it["IdGolfer"].asInt })
+        // The registered golfer is listed among the players by the name the finder showed.
+        assertTrue(host.texts(host.screen(main).requireView()).any { "Malá Eva" in it })
     }
 
     @Test
@@ -390,7 +394,7 @@ class CommunityTest {
         dialog.requireView().findViewById<View>(R.id.submitButton).performClick()
         host.settle()
         assertEquals(listOf(listOf(7001, 7002), listOf(7003)), flights())
-        // Dvořáková (second flight) is dragged onto Novák (first flight) and dropped there.
+        // Malá (second flight) is dragged onto Novák (first flight) and dropped there.
         val list = edit.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2400)
@@ -412,7 +416,7 @@ class CommunityTest {
         pageButton(3, TeamsFragmentTournament::class.java)
         assertTrue(host.screen(main) is CommunityTeamEditFragment)
         click(rows(), "Novák")
-        click(rows(), "Dvořáková")
+        click(rows(), "Malá")
         next()
         assertTrue(host.screen(main) is TournamentTabFragment)
         val team = host.backend.list("CommunityTeams").objects().single()

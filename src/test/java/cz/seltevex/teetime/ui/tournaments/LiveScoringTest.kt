@@ -213,7 +213,7 @@ class LiveScoringTest {
         openFederationLiveScoring()
         shadowOf(main).clickMenuItem(R.id.changeMarker)
         host.settle()
-        pick(1)   // Eva Dvořáková, the other golfer of the flight
+        pick(1)   // Eva Malá, the other golfer of the flight
         pick(0)   // the first reason
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         host.settle()

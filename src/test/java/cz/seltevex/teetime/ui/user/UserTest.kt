@@ -211,7 +211,7 @@ class UserTest {
         clickRow(main, main.getString(R.string.FINISH_REGISTRATION))
         val profile = host.backend.list("Users").last().asJsonObject["Profile"].asJsonObject
         assertEquals("petra.dvorakova@example.cz", profile["UserName"].asString)
-        assertEquals(7002, profile.int("IdGolferFederation"))
+        assertEquals(7006, profile.int("IdGolferFederation"))
         assertEquals("petra.dvorakova@example.cz", UserManager.current?.email)
         assertTrue(host.screen(main) is LoginFragment)
     }
