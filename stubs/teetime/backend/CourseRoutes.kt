@@ -53,7 +53,8 @@ object CourseRoutes {
         route("SetPersonalFavoriteGolfer") { call ->
             val friends = profile(backend, call.int("idUser")).getAsJsonArray("PlayMates")
             val golfer = golfers(backend).firstOrNull { it.int("IdGolfer") == call.int("idGolfer") } ?: throw IllegalArgumentException("Unknown golfer")
-            if (friends.objects().none { it.int("IdGolfer") == golfer.int("IdGolfer") }) friends.add(golfer)
+            // The profile lists the golfer as the user's favourite.
+            if (friends.objects().none { it.int("IdGolfer") == golfer.int("IdGolfer") }) friends.add(golfer.deepCopy().apply { addProperty("FavouriteStatus", "MYFAVORITE") })
             Backend.ok()
         }
         route("RemovePersonalFavoriteGolfer") { call ->

@@ -92,6 +92,12 @@ class GolferTest {
         host.settle()
         val texts = texts()
         assertTrue(texts.toString(), texts.any { it.equals(main.getString(R.string.REMOVE_FRIEND), true) })
+        // After a restart the golfer is still a favourite, as the stand-in's profile lists them.
+        start()
+        clickRow(main.getString(R.string.ADD_FAVORITE_GOLFER))
+        search("svob")
+        clickRow("Svoboda")
+        assertTrue(texts().any { it.equals(main.getString(R.string.REMOVE_FRIEND), true) })
     }
 
     @Test
