@@ -58,6 +58,7 @@ object HomeRoutes {
                 JsonObject().apply {
                     add("IdReservationItem", it["IdReservationItem"])
                     add("CourseName", it["CourseName"])
+                    add("GameType", it["GameType"])
                     add("StartTime", it["StartTime"])
                     addProperty("MinuteBefore", 60)
                     addProperty("MinuteAfter", 15)

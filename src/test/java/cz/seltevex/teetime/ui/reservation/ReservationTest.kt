@@ -265,6 +265,7 @@ class ReservationTest {
         host.settle()
         assertTrue(host.screen(main) is ReservationDetailFragment)
         assertTrue(host.backend.list("Reservations").objects().single()["IsDispatch"].asBoolean)
+        assertTrue(shown().toString(), "18 ${main.getString(R.string.HOLES)}" in shown())
     }
 
     @Test
