@@ -97,6 +97,8 @@ object ReservationRoutes {
                 second != null && booked(backend, second.int("IdDevice"), secondStart!!) + players.size > FLIGHT_SIZE) throw IllegalArgumentException("Flight is full")
             val idReservation = (list("Reservations").objects().mapNotNull { it.int("IdReservation") }.maxOrNull() ?: 9000) + 1
             val owner = call.int("idLoggedGolfer")
+            val ownerName = list("Users").objects().map { it.getAsJsonObject("Profile") }.firstOrNull { it.int("IdGolfer") == owner }
+                ?.let { "${it["Firstname"].asString} ${it["Name"].asString}" }
             // Discounts and add-ons must be the resource's own; each player pays the discount's price.
             val discounts = players.associateWith { i -> call.string("idDiscount$i")?.let { id ->
                 offered(backend, "GameDiscounts", resource).firstOrNull { it["IdDiscount"].asString == id } ?: throw IllegalArgumentException("Unknown discount")
@@ -122,7 +124,7 @@ object ReservationRoutes {
                     if (second == null) secondStart?.let { addProperty("EndTime", it) }
                     addProperty("GameType", call.string("productType")?.removePrefix("G"))
                     addProperty("CountGolfers", players.size)
-                    addProperty("GolferName", call.string("golferName$i"))
+                    addProperty("GolferName", if (call.string("idGolfer$i") == null) ownerName else call.string("golferName$i"))
                     discounts[i]?.let { addProperty("Discount", it["Name"].asString); addProperty("Price", it["Price"].asDouble) }
                     // A player's add-ons go with the player's place, the flight's with the first place.
                     add("Services", Backend.array(products.filter { (item, _) -> placeOf(item) == i }.map { (_, product) -> JsonObject().apply { add("ServiceType", product["Name"]) } }))

@@ -297,6 +297,10 @@ class ReservationTest {
         assertTrue(host.screen(main) is SuccessFragment)
         val stored = host.backend.list("Reservations").objects().single()
         assertEquals(day().atTime(11, 30).toEpochSecond(ZoneOffset.UTC), stored["EndTime"].asLong)
+        // My reservations name the booking golfer as its player.
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.myres_navigation
+        host.settle()
+        assertTrue(shown().toString(), "Jan Novák" in shown())
     }
 
     @Test
