@@ -74,6 +74,8 @@ object ReservationRoutes {
         route("GetSaleRestrictions") { call ->
             val resource = resource(backend, call.int("idDevice"))
             Backend.ok(JsonObject().apply {
+                // The course's terms, which the payer must agree to.
+                add("Terms", list("Courses").objects().first { it.int("IdCourse") == resource.int("IdCourse") }["Terms"])
                 add("IsForReception", resource["IsForReception"])
                 add("IsForPrepayment", resource["IsForPrepayment"])
                 add("IsForDirect", resource["IsForPrepayment"])

@@ -304,6 +304,21 @@ class ReservationTest {
     }
 
     @Test
+    fun aCoursesTermsOpenAndMustBeAgreedToBeforeBooking() {
+        toSummary("Golf Club Bratislava")
+        tap(main.getString(R.string.SHOW_TERMS))
+        assertTrue(host.screen(main) is TermsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        toPayment()
+        tap(main.getString(R.string.RESERVE))
+        assertEquals(0, host.backend.list("Reservations").size())
+        tap(main.getString(R.string.I_AGREE_WITH_TERMS))
+        tap(main.getString(R.string.RESERVE))
+        assertTrue(host.screen(main) is SuccessFragment)
+    }
+
+    @Test
     fun theReservationLinkOpensANewReservationOnItsCourse() {
         val date = org.threeten.bp.LocalDate.now().plusDays(3)
         controller.pause().stop().destroy()
