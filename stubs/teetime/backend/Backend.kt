@@ -34,8 +34,8 @@ class Backend(seed: JsonObject = loadSeed()) {
     var address = ""
         private set
 
-    /** A web page of the stand-in (the payment gate): HTML to show, or where the browser is sent on. */
-    class Page(val html: String = "", val redirect: String? = null)
+    /** A web page of the stand-in (the payment gate): HTML to show, or where the browser is sent on; or other [bytes] of a [type] (a photo), none for a missing one. */
+    class Page(val html: String = "", val redirect: String? = null, val bytes: ByteArray? = html.toByteArray(), val type: String = "text/html; charset=utf-8")
 
     init {
         HomeRoutes.register(this)
@@ -86,10 +86,10 @@ class Backend(seed: JsonObject = loadSeed()) {
         }
         pages[route]?.let { page ->
             val answer = page(Call(route, args, params, body))
-            val bytes = answer.html.toByteArray()
+            val bytes = answer.bytes ?: ByteArray(0)
             answer.redirect?.let { exchange.responseHeaders.add("Location", it) }
-            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
-            exchange.sendResponseHeaders(if (answer.redirect != null) 302 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseHeaders.add("Content-Type", answer.type)
+            exchange.sendResponseHeaders(if (answer.redirect != null) 302 else if (answer.bytes == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
             return
         }
@@ -111,9 +111,9 @@ class Backend(seed: JsonObject = loadSeed()) {
         fun loadSeed(): JsonObject =
             JsonParser.parseString(Backend::class.java.getResource("seed.json")!!.readText()).asJsonObject
 
-        /** The route is the segment after the service part of the address (".svc/", "api/", "webservices/"). */
+        /** The route is the segment after the service part of the address (".svc/", "api/", "webservices/", the photos' "mobile/"). */
         fun routeOf(path: String): Pair<String, List<String>> {
-            val marker = listOf(".svc/", "/api/", "/webservices/").firstOrNull { path.contains(it) }
+            val marker = listOf(".svc/", "/api/", "/webservices/", "mobile/").firstOrNull { path.contains(it) }
             val rest = (if (marker != null) path.substringAfter(marker) else path).trim('/')
             val parts = rest.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
             return (parts.firstOrNull() ?: "") to parts.drop(1)

@@ -2,6 +2,7 @@
  * Part of the backend stand-in (see Backend.kt): the routes of the user's account — log-in with a
  * Facebook/Google identity, registration (with federation-member look-up), password reset, home
  * country, profile changes and photo, push and newsletter settings, pairing and account deletion;
+ * the golfers' and communities' photos (GPic.aspx);
  * the benefits wallet (paired cards, GOPASS log-in), club cards' weekly balance and course managers' statistics.
  */
 package teetime.backend
@@ -9,6 +10,7 @@ package teetime.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import java.util.Base64
 
 object UserRoutes {
 
@@ -74,6 +76,12 @@ object UserRoutes {
         route("RemoveGolferPhoto") { call ->
             userByGolfer(backend, call.pathInt()).remove("Photo")
             Backend.ok()
+        }
+        // The photo uploaded for a golfer (idg) or a community (idcommunity); none where none was uploaded.
+        page("GPic.aspx") { call ->
+            val photo = list("Users").objects().firstOrNull { profile(backend, it).int("IdGolfer") == call.int("idg") }?.get("Photo")
+                ?: list("Communities").objects().firstOrNull { it.int("Id") == call.int("idcommunity") }?.get("ImgData")
+            Backend.Page(bytes = photo?.let { Base64.getMimeDecoder().decode(it.asString) }, type = "image/jpeg")
         }
         route("SetNewsletterSending") { call ->
             userById(backend, call.int("idUser")).addProperty("Newsletter", call.string("sendNewsLetter").toBoolean())

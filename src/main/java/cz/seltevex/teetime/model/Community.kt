@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import cz.seltevex.teetime.R
+import cz.seltevex.teetime.services.internet.Router
 import cz.seltevex.teetime.ui.ImageData
 import cz.seltevex.teetime.ui.NonTintedImageData
 
@@ -21,13 +22,13 @@ open class Community(
      * Low-resolution community picture fetched by id, with ic_community as the placeholder.
      */
     override val image: ImageData
-        get() = NonTintedImageData(R.drawable.ic_community, "https://ws.clubportal.example/mobile/GPic.aspx?idcommunity=${id}&fullRes=false", true)
+        get() = NonTintedImageData(R.drawable.ic_community, Router.backendUrl("https://ws.clubportal.example/mobile/GPic.aspx?idcommunity=${id}&fullRes=false"), true)
 
     /**
      * Same picture URL as image, but with no placeholder.
      */
     val imageWithoutPlaceholder: ImageData
-        get() = NonTintedImageData(null, "https://ws.clubportal.example/mobile/GPic.aspx?idcommunity=${id}&fullRes=false", true)
+        get() = NonTintedImageData(null, Router.backendUrl("https://ws.clubportal.example/mobile/GPic.aspx?idcommunity=${id}&fullRes=false"), true)
 
     /**
      * Communities carry no value text, so this is always null.

@@ -3,6 +3,7 @@ package cz.seltevex.teetime.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+import cz.seltevex.teetime.services.internet.Router
 import cz.seltevex.teetime.ui.ImageData
 import cz.seltevex.teetime.ui.NonTintedImageData
 
@@ -87,7 +88,7 @@ open class Golfer(name: String, id: Int) : IGolfer, Serializable {
     get() = null
 
   override val image: ImageData?
-    get() = NonTintedImageData(null, "https://ws.golfservice.example/wsmobile/GPic.aspx?idg=$id&fullRes=false", true)
+    get() = NonTintedImageData(null, Router.backendUrl("https://ws.golfservice.example/wsmobile/GPic.aspx?idg=$id&fullRes=false"), true)
 
   override val monogram: String
     get() = fullName.split(" ").map { it.firstOrNull() ?: "" }.joinToString { "" }

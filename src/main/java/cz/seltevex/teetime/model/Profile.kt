@@ -2,6 +2,7 @@ package cz.seltevex.teetime.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import cz.seltevex.teetime.services.internet.Router
 import cz.seltevex.teetime.ui.ImageData
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -163,7 +164,7 @@ open class Profile: IProfile{
     override val monogram: String get() = fullName.split(" ").mapNotNull { it.firstOrNull()?.toString() ?: "" }.joinToString("")
 
     override val image: ImageData get() {
-        return ImageData(url = "https://ws.golfportal.example/wsmobile/GPic.aspx?idg=$id&fullRes=false")
+        return ImageData(url = Router.backendUrl("https://ws.golfportal.example/wsmobile/GPic.aspx?idg=$id&fullRes=false"))
             .apply { useSignature = signature }
     }
     override val value: String? get() {

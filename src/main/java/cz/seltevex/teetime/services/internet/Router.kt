@@ -50,7 +50,7 @@ sealed class Router(private val _url: String,
          * its path and query but gets that scheme and host; unset, the URL stays as written. Read
          * on every use, so a backend set later still applies.
          */
-        private fun backendUrl(url: String): String {
+        fun backendUrl(url: String): String {
             val backend = System.getProperty("teetime.backend") ?: return url
             return backend.trimEnd('/') + url.replaceFirst(Regex("^[a-z]+://[^/]+"), "")
         }

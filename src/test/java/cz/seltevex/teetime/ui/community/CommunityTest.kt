@@ -188,6 +188,9 @@ class CommunityTest {
         assertEquals("Jarní parta", created["Name"].asString)
         assertTrue(created.has("ImgData"))
         assertTrue(shown().contains("Jarní parta"))
+        // Its row shows the uploaded photo, which the stand-in serves, not the placeholder.
+        val logo = find(row(rows(), "Jarní parta"), android.widget.ImageView::class.java).first().drawable as android.graphics.drawable.BitmapDrawable
+        assertFalse(logo.bitmap.sameAs((main.getDrawable(R.drawable.ic_community) as android.graphics.drawable.BitmapDrawable).bitmap))
     }
 
     @Test

@@ -280,11 +280,15 @@ class UserTest {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         host.settle()
         assertEquals("AQID", UserRoutes.userByGolfer(host.backend, 7001)["Photo"].asString)
+        // The header shows the uploaded photo, which the stand-in serves, and none once it is deleted.
+        val shown = { find(host.screen(main).requireView(), android.widget.ImageView::class.java) { it.hasOnClickListeners() }!!.drawable != null }
+        assertTrue(shown())
         photo(); dialogButton(DialogInterface.BUTTON_NEUTRAL)
         assertTrue(host.screen(main) is GolferPhotoFragment)
         (host.screen(main) as GolferPhotoFragment).dismiss(); host.settle()
         photo(); dialogButton(DialogInterface.BUTTON_NEGATIVE)
         assertTrue(!UserRoutes.userByGolfer(host.backend, 7001).has("Photo"))
+        assertTrue(!shown())
         clickRow(main, main.getString(R.string.MY_GOLF).uppercase())
         assertTrue(host.screen(main) is MyGolfFragment)
         main.onBackPressed(); host.settle()
