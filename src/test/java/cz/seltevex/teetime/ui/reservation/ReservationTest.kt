@@ -268,6 +268,7 @@ class ReservationTest {
         host.settle()
         assertTrue(host.screen(main) is ReservationDetailFragment)
         assertTrue(host.backend.list("Reservations").objects().single()["IsDispatch"].asBoolean)
+        assertTrue(shown().toString(), "18 ${main.getString(R.string.HOLES)}" in shown())
     }
 
     @Test
@@ -299,6 +300,25 @@ class ReservationTest {
         assertTrue(host.screen(main) is SuccessFragment)
         val stored = host.backend.list("Reservations").objects().single()
         assertEquals(day().atTime(11, 30).toEpochSecond(ZoneOffset.UTC), stored["EndTime"].asLong)
+        // My reservations name the booking golfer as its player.
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.myres_navigation
+        host.settle()
+        assertTrue(shown().toString(), "Jan Novák" in shown())
+    }
+
+    @Test
+    fun aCoursesTermsOpenAndMustBeAgreedToBeforeBooking() {
+        toSummary("Golf Club Bratislava")
+        tap(main.getString(R.string.SHOW_TERMS))
+        assertTrue(host.screen(main) is TermsFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        toPayment()
+        tap(main.getString(R.string.RESERVE))
+        assertEquals(0, host.backend.list("Reservations").size())
+        tap(main.getString(R.string.I_AGREE_WITH_TERMS))
+        tap(main.getString(R.string.RESERVE))
+        assertTrue(host.screen(main) is SuccessFragment)
     }
 
     @Test
