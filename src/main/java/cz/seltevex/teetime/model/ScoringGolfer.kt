@@ -2,6 +2,7 @@ package cz.seltevex.teetime.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import cz.seltevex.teetime.services.internet.Router
 import cz.seltevex.teetime.ui.ImageData
 import java.io.Serializable
 import java.util.Locale
@@ -41,5 +42,5 @@ class ScoringGolfer(
      * Built from id on every read, so this never returns null even though the type allows it.
      */
     override val image: ImageData?
-        get() = ImageData(null, "https://ws.golf-service.example/wsTTmobile/GPic.aspx?idg=${this.id}&fullRes=false")
+        get() = ImageData(null, Router.backendUrl("https://ws.golf-service.example/wsTTmobile/GPic.aspx?idg=${this.id}&fullRes=false"))
 }
