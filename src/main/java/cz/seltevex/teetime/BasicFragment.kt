@@ -121,7 +121,8 @@ abstract class BasicFragment : Fragment() {
   }
 
   fun navigateToRoot() {
-    this.findNavController().navigateUp()
+    val navController = this.findNavController()
+    navController.popBackStack(navController.graph.startDestination, false)
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -138,9 +139,9 @@ abstract class BasicFragment : Fragment() {
       }
 
     }
-    // This callback is added without a lifecycle owner, so onPause and onResume toggle it to let
+    // This callback is tied to the view lifecycle, and onPause and onResume toggle it to let
     // only the resumed fragment react to back.
-    activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
   }
 
   override fun onPause() {
