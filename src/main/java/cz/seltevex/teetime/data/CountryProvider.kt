@@ -96,7 +96,6 @@ object CountryProvider {
             countryDao.get(id)
         } else {
             precachedCountriesList.find { it.id == id }
-            countryDao.get(id)
         }
     }
 }
