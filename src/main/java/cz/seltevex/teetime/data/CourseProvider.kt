@@ -19,7 +19,7 @@ open class CourseProvider(val type: CourseTargetType) {
         force: Boolean = false,
         callback: ((List<Course>) -> Unit)? = null
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val (cachedOrDownloadedCourses, downloadOnMain) =
                 getCourses(countryId).isEmpty() to force
 
