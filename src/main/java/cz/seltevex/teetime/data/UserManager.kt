@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 object UserManager {
     val database: UserDao = DatabaseProvider.database.userDao
     private var preloadedCurrent: Profile? = null
+    private var profileAssigned = false
 
     /**
      * False until the background load in init has finished, even if a profile is stored.
@@ -26,14 +27,20 @@ object UserManager {
     init {
         // Loads the stored profile in the background
         CoroutineScope(Dispatchers.IO).launch {
-            preloadedCurrent = database.get()
+            val stored = database.get()
+            synchronized(this@UserManager) {
+                if (!profileAssigned) preloadedCurrent = stored
+            }
         }
     }
 
     fun setProfile(value: Profile?, callback: (() -> Unit)) {
         value?.submitBenefitInfo()
         // Set before the background write so current and isLogged change at once.
-        preloadedCurrent = value
+        synchronized(this) {
+            profileAssigned = true
+            preloadedCurrent = value
+        }
 
         CoroutineScope(Dispatchers.IO).launch {
             // Runs for null too: passing null removes the stored profile and empties every
