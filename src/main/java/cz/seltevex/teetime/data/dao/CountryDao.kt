@@ -42,6 +42,7 @@ abstract class CountryDao {
      * Replaces all stored countries and regions: old rows are deleted first, so countries missing
      * from items do not remain.
      */
+    @Transaction
     open suspend fun insertAll(items: List<Country>) {
         clearRegions()
         clear()

@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -142,6 +143,11 @@ public final class CountryDao_Impl extends CountryDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object insertAll(final List<? extends Country> items, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> CountryDao_Impl.super.insertAll(items, __cont), $completion);
   }
 
   @Override
