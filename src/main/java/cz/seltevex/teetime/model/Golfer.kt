@@ -91,5 +91,5 @@ open class Golfer(name: String, id: Int) : IGolfer, Serializable {
     get() = NonTintedImageData(null, Router.backendUrl("https://ws.golfservice.example/wsmobile/GPic.aspx?idg=$id&fullRes=false"), true)
 
   override val monogram: String
-    get() = fullName.split(" ").map { it.firstOrNull() ?: "" }.joinToString { "" }
+    get() = fullName.split(" ").map { it.firstOrNull() ?: "" }.joinToString("")
 }
