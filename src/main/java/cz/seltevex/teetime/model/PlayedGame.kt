@@ -30,7 +30,7 @@ data class PlayedGame(@Expose @SerializedName("Date") val date: LocalDate? = nul
      * "--/32".
      */
     public val scoreFormatted: String
-        get() = "${bruttoStr ?: "--" }/${stablefordStr}"
+        get() = "${brutto?.let { bruttoStr } ?: "--" }/${stableford?.let { stablefordStr } ?: "--" }"
 
     /**
      * Each side falls back to "--", so two missing handicaps give "--/--".
