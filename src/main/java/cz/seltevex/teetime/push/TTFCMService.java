@@ -109,7 +109,7 @@ public class TTFCMService extends FirebaseMessagingService {
 
         Intent intent = getIntent(this, data);
         if (intent != null) {
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             buildNotification(title, messageBody, pendingIntent);
         }
     }
