@@ -758,7 +758,7 @@ object ApiCalls {
             "newDate1" to provider.flight!!.time!!.toEpochSecond(ZoneOffset.UTC)
         )
 
-        // This call uses the literal "idUser" key and idUser, unlike the delete calls. With no
+        // This call uses the literal "idUser" key and idUser. With no
         // logged-in user the key is left out entirely rather than sent as null.
         UserManager.current?.let { mutableData.put("idUser", it.idUser) }
         // newDate2 is only sent when a second flight with a time exists. Otherwise the request
@@ -1012,7 +1012,7 @@ object ApiCalls {
             "idReservation" to item.idReservation,
             "idReservationItem" to item.idReservationItem)
         // The user id is only added when someone is logged in.
-        UserManager.current?.let { data.put(ID_USER, it.id) }
+        UserManager.current?.let { data.put(ID_USER, it.idUser) }
         val router = Router.DeleteReservation(data)
         val t = object : TypeToken<GeneralResponse>() {}.type
 
@@ -1037,7 +1037,7 @@ object ApiCalls {
             "idReservation" to idReservation,
             "cancelAllFlight" to "true")
 
-        UserManager.current?.let { data.put(ID_USER, it.id) }
+        UserManager.current?.let { data.put(ID_USER, it.idUser) }
         val router = Router.DeleteReservation(data)
         val t = object : TypeToken<GeneralResponse>() {}.type
 
