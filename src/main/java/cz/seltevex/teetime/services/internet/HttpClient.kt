@@ -49,7 +49,12 @@ object HttpClient {
     inline fun <reified T> executeJsonPostRequest(route: Router, noinline success: (T) -> Unit, noinline error: ((ApiError) -> Unit)?) {
         val listener = ExecuteJsonRequestListener(getType<T>(), error, success)
         val body = JSONObject(route.data ?: emptyMap<String, Any?>())
-        executeRequestOnQueue(JsonObjectRequest(Request.Method.POST, route.url, body, { listener.onResponse(it.toString()) }, ExecuteJsonErrorListener(error)))
+        val request = JsonObjectRequest(Request.Method.POST, route.url, body, { listener.onResponse(it.toString()) }, ExecuteJsonErrorListener(error))
+        if (route.noTimeoutMode) {
+            executeRequestOnQueueWithoutTimeout(request)
+        } else {
+            executeRequestOnQueue(request)
+        }
     }
 
     /**
