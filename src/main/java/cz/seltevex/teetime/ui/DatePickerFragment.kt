@@ -10,10 +10,8 @@ import androidx.fragment.app.DialogFragment
 
 import java.util.Calendar
 
-import org.threeten.bp.DateTimeUtils
-import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZoneId
 
 @Suppress("DEPRECATION")
 class DatePickerFragment(
@@ -25,8 +23,8 @@ class DatePickerFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val c = Calendar.getInstance().apply {
-            // The date is taken as midnight UTC and read back in the device's default time zone.
-            time = DateTimeUtils.toDate(Instant.ofEpochSecond(date.atStartOfDay().toEpochSecond(ZoneOffset.UTC)))
+            // The date's year, month and day are set directly in the device's default time zone.
+            set(date.year, date.monthValue - 1, date.dayOfMonth)
         }
 
         return DatePickerDialog(requireContext(), this,
@@ -35,19 +33,16 @@ class DatePickerFragment(
                 c.get(Calendar.DAY_OF_MONTH)).apply {
             // Picker limits are epoch milliseconds. Without minDate, days before today cannot be
             // picked.
-            datePicker.minDate = (minDate ?: LocalDate.now()).atStartOfDay().toEpochSecond(ZoneOffset.UTC) * 1000
+            datePicker.minDate = (minDate ?: LocalDate.now()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
             maxDate?.let {
-                datePicker.maxDate = it.atStartOfDay().toEpochSecond(ZoneOffset.UTC) * 1000
+                datePicker.maxDate = it.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
             }
         }
     }
 
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        Calendar.getInstance().apply {
-            set(year, monthOfYear, dayOfMonth)
-            // monthOfYear is zero-based, matching Calendar.
-            listener.onSelected(Instant.ofEpochMilli(time.time).atOffset(ZoneOffset.UTC).toLocalDate())
-        }
+        // monthOfYear is zero-based, matching Calendar.
+        listener.onSelected(LocalDate.of(year, monthOfYear + 1, dayOfMonth))
     }
 
     /**
