@@ -77,7 +77,7 @@ class LiveScoreEntryFragment(val hole: LiveScoringHoleViewModel, val listener: L
             for(i in 0 until hole.players.size) {
                 // Row r means score r - 1: row 1 gives 0, row 5 gives 4, and placeholder row 0
                 // gives -1.
-                newScores[i] = ints[i] - 1
+                if (hole.players[i].editable) newScores[i] = ints[i] - 1
             }
         }
         binding.skinsMultiplyButton.setOnClickListener {
