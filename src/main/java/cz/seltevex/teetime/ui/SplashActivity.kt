@@ -23,6 +23,7 @@ import cz.seltevex.teetime.utils.DeeplinkConstants.Params
 class SplashActivity : AppCompatActivity() {
     private var interrupt: Boolean = false
     private var targetIntent: Intent? = null
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
         // An app link starts its target at once and skips the one second splash delay.
         if (!checkIntentForAppLink(getIntent())) {
             val intent = prepareIntent()
-            Handler().postDelayed(
+            handler.postDelayed(
                 {
                     // A version event may have set interrupt. The intent is then kept for the
                     // dialog's cancel button instead of being started.
@@ -71,6 +72,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+        handler.removeCallbacksAndMessages(null)
         BusProvider.unregister(this)
     }
 
@@ -140,11 +142,17 @@ class SplashActivity : AppCompatActivity() {
             // held back.
             builder.setNegativeButton(R.string.CANCEL) { dialog: DialogInterface, which: Int ->
                 Storage.setRecommendedVersionHidden(event.version)
-                targetIntent?.let {
-                    startActivity(it)
-                }
+                resumeNavigation()
             }
+            builder.setOnCancelListener { resumeNavigation() }
             builder.show()
+        }
+    }
+
+    private fun resumeNavigation() {
+        interrupt = false
+        targetIntent?.let {
+            startActivity(it)
         }
     }
 
