@@ -24,7 +24,7 @@ class TrailsViewFragment : WebViewFragment() {
         super.onResume()
         // lastGolferId is set only by loadUrl, so saved state is restored only once a page has
         // loaded.
-        if (lastGolferId != null && myWebViewBundle != null) {
+        if (lastGolferId != null && lastGolferId == UserManager.current?.id && myWebViewBundle != null) {
             binding.webView.restoreState(myWebViewBundle!!)
         } else {
             loadUrl()
