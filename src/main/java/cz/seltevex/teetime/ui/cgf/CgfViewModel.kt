@@ -28,6 +28,7 @@ class CgfViewModel(application: Application) : BasicViewModel(application) {
             // The clubs carry the mode themselves; the lists are set again so the rows rebind.
             clubs.value.forEach { it.internationalMode = english }
             clubs.value = clubs.value
+            selectedClub.value?.internationalMode = english
             selectedClub.value = selectedClub.value
         }
         download()
