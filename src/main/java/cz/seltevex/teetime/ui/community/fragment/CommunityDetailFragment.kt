@@ -129,7 +129,7 @@ class CommunityDetailFragment: BasicFragment(), ClickListener<CommunityDetailVie
         }
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
