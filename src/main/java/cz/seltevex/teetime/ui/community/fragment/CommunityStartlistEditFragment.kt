@@ -161,7 +161,7 @@ class CommunityStartlistEditFragment : BasicFragment(), ClickListener<CommunityT
                 // The golfer's cell becomes an empty slot in place, so the flight keeps its number
                 // of cells.
                 adapter.items[pos] = dummyGolfer(DummyGolfer("", -1), flight!!)
-                val addPos = adapter.items.size
+                val addPos = adapter.items.size - 1
                 adapter.items.add(
                     adapter.items.size - 1,
                     registration(value.golfer)
