@@ -62,8 +62,9 @@ class CommunityStartlistGenerateFragment(
         }
         cal.time = DateTimeUtils.toDate(date.toInstant(ZoneOffset.UTC))
         cal.timeZone = TimeZone.getTimeZone("UTC")
+        cal[Calendar.MINUTE] = 0
         // Default when the picker is never touched. The round trip through UTC gives back date
-        // unchanged.
+        // with its minutes set to 0, matching the picker.
         selectedDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(cal.time.time), ZoneOffset.UTC)
 
         binding.submitButton.setOnClickListener {
