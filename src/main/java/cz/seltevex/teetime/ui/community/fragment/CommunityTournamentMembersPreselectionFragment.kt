@@ -27,6 +27,7 @@ import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentMembersPres
 import cz.seltevex.teetime.ui.golfer.fragment.FindGolferFragment
 import cz.seltevex.teetime.ui.home.EmptyViewHolder
 import cz.seltevex.teetime.utils.getNavigationResultLiveData
+import cz.seltevex.teetime.utils.resetNavigationResultLiveData
 import cz.seltevex.teetime.utils.setNavigationResult
 import cz.seltevex.teetime.utils.formitems.HeaderItem
 
@@ -39,6 +40,7 @@ class CommunityTournamentMembersPreselectionFragment : BasicFragment(),
 
     private lateinit var adapter: PreselectionAdapter
     private lateinit var viewModel: CommunityTournamentMembersPreselectionViewModel
+    private var argumentsApplied = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +78,8 @@ class CommunityTournamentMembersPreselectionFragment : BasicFragment(),
         }
 
         // Favorite golfers are preselected as members, the rest are kept as external golfers
-        arguments?.getSerializable(GOLFERS_RESULT)?.let {
+        if (!argumentsApplied) arguments?.getSerializable(GOLFERS_RESULT)?.let {
+            argumentsApplied = true
             // The cast is unchecked, so this relies on the argument being a List<Golfer>. A golfer
             // whose status is none of the four listed below lands in neither list.
             val externalGolfers = it as List<Golfer>
@@ -103,6 +106,7 @@ class CommunityTournamentMembersPreselectionFragment : BasicFragment(),
         )?.observe(
             viewLifecycleOwner
         ) {
+            resetNavigationResultLiveData<Golfer>(FindGolferFragment.GOLFER_RESULT)
             // A golfer picked in FindGolferFragment is appended and selected at once. Picking the
             // same golfer again appends a second entry; nothing here checks for duplicates.
             viewModel.externalGolfers.value.add(it)
