@@ -247,6 +247,8 @@ class CommunityTeamEditViewModel(application: Application) :
                 error = {
                     stopLoading(it)
 
+                    if (teamMembers.value.none { member -> member.id == golfer.id })
+                        teamMembers.value.add(golfer)
                     displayUnassignedRegistrations()
                 }
             )
