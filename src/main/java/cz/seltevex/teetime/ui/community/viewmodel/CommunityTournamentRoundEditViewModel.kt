@@ -2,6 +2,7 @@ package cz.seltevex.teetime.ui.community.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.CountryProvider
@@ -106,6 +107,8 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
      */
     var tees: List<TournamentTee>? = null
 
+    private val downloadingObserver = Observer<Any?> { setupForm() }
+
     init {
         scopeIO.launch {
             val defaultCountry = CountryProvider.getDefaultReservationCountry()
@@ -148,15 +151,17 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
                 setupForm()
             }
 
-            CountryProvider.isDownloading().observeForever {
-                setupForm()
-            }
+            CountryProvider.isDownloading().observeForever(downloadingObserver)
 
-            OwnGameCoursesProvider.isDownloading().observeForever {
-                setupForm()
-            }
+            OwnGameCoursesProvider.isDownloading().observeForever(downloadingObserver)
         }
         setupForm()
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading().removeObserver(downloadingObserver)
+        OwnGameCoursesProvider.isDownloading().removeObserver(downloadingObserver)
+        super.onCleared()
     }
 
     /**
@@ -277,6 +282,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
         tee.idRule?.let {
             startLoading()
             ApiCalls.deleteCommunityTournamentRoundTee(it, {
+                tees = tees?.filter { t -> t.idRule != tee.idRule }
                 setupForm()
                 stopLoading()
             }, { error -> stopLoading(error) })
