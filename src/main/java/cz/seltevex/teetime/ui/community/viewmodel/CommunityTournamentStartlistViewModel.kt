@@ -111,7 +111,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
             ApiCalls.getCommunityTournamentRounds(tId, { result ->
                 result.data?.let {
                     tournamentRounds = it
-                    tournamentRound = it.firstOrNull()
+                    tournamentRound = roundNumber.value?.let { r -> it.getOrNull(r - 1) } ?: it.firstOrNull()
                 }
                 stopLoading()
             }, this::stopLoading)
@@ -281,7 +281,7 @@ class CommunityTournamentStartlistViewModel(application: Application) : BasicVie
                     allData.value = list
                     // Setting the round triggers the observer above, which rebuilds the unassigned
                     // list and the rows for this round.
-                    roundNumber.value = initialRoundNumber ?: 1
+                    roundNumber.value = roundNumber.value ?: initialRoundNumber ?: 1
                 }
                 setupRows()
                 if (includeRegistrations) {
