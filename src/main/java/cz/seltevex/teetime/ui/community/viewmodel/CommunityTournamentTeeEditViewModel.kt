@@ -93,6 +93,7 @@ class CommunityTournamentTeeEditViewModel(application: Application) :
         tournamentRoundId?.let { roundId ->
 
             rule.color?.let {
+                startLoading()
                 ApiCalls.submitCommunityTournamentRoundTee(
                     idRule = rule.idRule,
                     idTournamentRound = roundId,
