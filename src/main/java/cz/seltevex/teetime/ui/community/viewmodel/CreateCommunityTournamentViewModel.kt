@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.community.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import cz.seltevex.teetime.R
@@ -90,6 +91,9 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
     val inputComplete = MutableLiveDataNonnull(false)
     val createdId = MutableLiveData<Int?>(null)
 
+    private val downloadingObserver = Observer<Any?> { setupForm() }
+    private var formGeneration = 0
+
 
     /**
      * The default country is loaded off the main thread and assigned on it. The current user is
@@ -124,13 +128,14 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
                 }
             }
             date.observeForever { setupForm() }
-            round.observeForever { setupForm() }
+            round.observeForever {
+                setupForm()
+                checkInputComplete()
+            }
             directGolfers.observeForever { setupForm() }
             initialSkinsBet.observeForever { setupForm() }
-            CountryProvider.isDownloading.observeForever {
-                setupForm()
-            }
-            OwnGameCoursesProvider.isDownloading.observeForever { setupForm() }
+            CountryProvider.isDownloading.observeForever(downloadingObserver)
+            OwnGameCoursesProvider.isDownloading.observeForever(downloadingObserver)
             // A name change only re-evaluates completeness; it does not rebuild the form.
             name.observeForever {
                 checkInputComplete()
@@ -166,7 +171,9 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
         course.value?.let { course ->
             //download rounds if course was selected
             ApiCalls.getStipRound(course.id, {
-                rounds = it.data
+                if (this@CreateCommunityTournamentViewModel.course.value?.id == course.id) {
+                    rounds = it.data
+                }
                 stopLoading()
             }, ::stopLoading)
 
@@ -274,6 +281,7 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
     override fun setupForm() {
         val rows = ArrayList<FormItem>()
         rows.add(EmptyItem())
+        val generation = ++formGeneration
         scopeIO.launch {
             val courses = OwnGameCoursesProvider.getCourses(country.value?.id)
             rows.add(TextInputItem(name, R.string.ENTER_TOURNAMENT_NAME.localized(), false, 1))
@@ -315,7 +323,9 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
             rows.add(TextInputItem(desc, R.string.ENTER_DESCRIPTION.localized(), false, 1))
             rows.add(EmptyItem())
             scopeMainThread.launch {
-                refreshRows(rows)
+                if (generation == formGeneration) {
+                    refreshRows(rows)
+                }
             }
         }
 
@@ -323,6 +333,12 @@ class CreateCommunityTournamentViewModel(application: Application) : FormViewMod
 
     private fun refreshRows(rows: List<FormItem>) {
         formItems.value = rows
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading.removeObserver(downloadingObserver)
+        OwnGameCoursesProvider.isDownloading.removeObserver(downloadingObserver)
+        super.onCleared()
     }
 
     /**
