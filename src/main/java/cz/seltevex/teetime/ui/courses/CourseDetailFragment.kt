@@ -145,8 +145,12 @@ class CourseDetailFragment : BasicFragment(), ClickListener<CourseDetailViewMode
                 val i = Intent(Intent.ACTION_SEND)
                 i.putExtra(Intent.EXTRA_EMAIL, arrayOf(value.title))
                 i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.APP_NAME))
-                i.type = "plain/text"
-                startActivity(i)
+                i.type = "text/plain"
+                try {
+                    startActivity(i)
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                }
             }
             is CourseDetailViewModel.ViewType.web -> {
                 val url = if (value.title.startsWith("http")) value.title else "http://${value.title}"
