@@ -84,13 +84,13 @@ class CourseDetailViewModel(application: Application) : BasicViewModel(applicati
         course?.apply {
             val tmpRows = mutableListOf<ViewType>()
             if (photos.isNotEmpty()) {
-                tmpRows.add(ViewType.photos(photos.first().previewUrl ?: "", photos.map {
+                tmpRows.add(photos.map {
                     if (it.previewUrl?.startsWith("http") == true) {
                         it.previewUrl ?: ""
                     } else {
                         "https://media.courses.example/fls${it.previewUrl}"
                     }
-                }))
+                }.let { ViewType.photos(it.first(), it) })
             }
 
             // hideReservation only takes effect on the next reload().
