@@ -368,6 +368,23 @@ class MapFragment : BasicFragment() {
         binding.mapView!!.onPause()
     }
 
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (view != null) {
+            binding.mapView.onSaveInstanceState(outState)
+        }
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onLowMemory() {
         super.onLowMemory()
         binding.mapView!!.onLowMemory()
