@@ -65,7 +65,7 @@ class MapViewModel(application: Application) : BasicViewModel(application) {
             }
         }
         // Stored before the response arrives, so any range inside it is skipped from now on,
-        // whatever the result.
+        // unless the request fails or returns no data.
         lastRange = range
         startLoading()
         ApiCalls.getCoursesInRange(
@@ -77,9 +77,13 @@ class MapViewModel(application: Application) : BasicViewModel(application) {
                     coursesInRange.value = it
                     assignCourses()
                 }
+                if (r.data == null && lastRange === range) lastRange = null
                 stopLoading()
             },
-            ::stopLoading
+            {
+                if (lastRange === range) lastRange = null
+                stopLoading(it)
+            }
         )
         return true
     }
