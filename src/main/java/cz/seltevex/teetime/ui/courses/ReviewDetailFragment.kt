@@ -36,7 +36,7 @@ class ReviewDetailFragment : BasicFragment(), ClickListener<ReviewDetailViewMode
         val viewModel by viewModels<ReviewDetailViewModel>()
         binding.viewModel = viewModel
         // Lets LiveData used in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val view = binding.root
         val rvList = binding.recyclerView
         adapter = ReviewDetailAdapter(this, requireContext())
