@@ -67,11 +67,11 @@ class DrivingConfigViewModel(application: Application) : FormViewModel(applicati
             // If the response has no data, the previous courses and form stay as they are.
             it.data?.let {
                 courses = it
-                // Missing distances count as 9999.0. The difference is truncated by toInt, so 2.3
-                // and 2.9 compare equal and the stable sort keeps list order. An empty list leaves
+                // Missing distances count as 9999.0. Distances are compared exactly, and the stable
+                // sort keeps list order for equal ones. An empty list leaves
                 // this null.
                 LocationHelper.getInstance()?.coords?.let { coords ->
-                    nearestCourse = it.sortedWith(Comparator { o1, o2 -> ((o1.distance(coords) ?: 9999.0) - (o2.distance(coords) ?: 9999.0)).toInt() }).firstOrNull()
+                    nearestCourse = it.sortedWith(Comparator { o1, o2 -> (o1.distance(coords) ?: 9999.0).compareTo(o2.distance(coords) ?: 9999.0) }).firstOrNull()
                 }
                 setupForm()
             }
