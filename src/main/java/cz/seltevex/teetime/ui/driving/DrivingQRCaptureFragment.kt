@@ -36,6 +36,7 @@ class DrivingQRCaptureFragment : BasicFragment() {
     private lateinit var binding: FragmentDrivingQrBinding
     private lateinit var cameraExecutor: ExecutorService
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    private var orientationListener: OrientationEventListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewModel: DrivingQRCaptureViewModel by viewModels()
@@ -69,6 +70,7 @@ class DrivingQRCaptureFragment : BasicFragment() {
             .build()
 
         // Keeps the analysis rotation in line with how the device is held
+        orientationListener?.disable()
         val orientationEventListener = object : OrientationEventListener(requireContext()) {
             override fun onOrientationChanged(orientation: Int) {
                 // For example, an orientation of 100 maps to ROTATION_270. ORIENTATION_UNKNOWN
@@ -83,6 +85,7 @@ class DrivingQRCaptureFragment : BasicFragment() {
             }
         }
         orientationEventListener.enable()
+        orientationListener = orientationEventListener
 
         val barcodeAnalyzer = MLKitBarcodeAnalyzer(object : ScanningResultListener {
             override fun onScanned(result: String) {
@@ -108,6 +111,7 @@ class DrivingQRCaptureFragment : BasicFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        orientationListener?.disable()
         cameraExecutor.shutdown()
     }
 
@@ -149,6 +153,9 @@ class DrivingQRCaptureFragment : BasicFragment() {
                 // On failure the frame is closed too, so scanning carries on with the next frame.
                 imageProxy.close()
             }
+            .addOnCompleteListener { _ ->
+                scanner.close()
+            }
         }
     }
 
@@ -163,7 +170,8 @@ class DrivingQRCaptureFragment : BasicFragment() {
         }
 
         val builder: android.app.AlertDialog.Builder? = android.app.AlertDialog.Builder(this.view?.context)
-        builder?.setTitle(R.string.WARNING)?.setMessage(R.string.DRIVING_CONFIRM_BASKET_PLACED)?.setPositiveButton(R.string.WITHDRAW, dialogClickListener)?.setNegativeButton(R.string.CLOSE, dialogClickListener)?.show()
+        builder?.setTitle(R.string.WARNING)?.setMessage(R.string.DRIVING_CONFIRM_BASKET_PLACED)?.setPositiveButton(R.string.WITHDRAW, dialogClickListener)?.setNegativeButton(R.string.CLOSE, dialogClickListener)
+            ?.setOnCancelListener { bindPreview(cameraProviderFuture.get()) }?.show()
     }
 
     fun showConfirmation() {
