@@ -22,6 +22,8 @@ class FindGolferViewModel(application: Application) : BasicViewModel(application
 
     var pickerMode = false
 
+    private var searched = false
+
     var includeFavorites = false
         set(value) {
             field = value
@@ -30,7 +32,7 @@ class FindGolferViewModel(application: Application) : BasicViewModel(application
                     val favorites = FriendsProvider.getFavorites()
                     scopeMainThread.launch {
                         // A search that already answered keeps its results.
-                        if (golfers.value.isEmpty()) {
+                        if (!searched && golfers.value.isEmpty()) {
                             golfers.value = favorites
                         }
                     }
@@ -46,6 +48,7 @@ class FindGolferViewModel(application: Application) : BasicViewModel(application
         startLoading()
         ApiCalls.findGolfer(term, {
             val found = it.data.orEmpty()
+            searched = true
             golfers.value = found
             noData.value = found.isEmpty()
             stopLoading()
