@@ -65,10 +65,10 @@ class PlayedGamesViewModel(
                 success = { response ->
                     response.data?.let { stipRoundsArray ->
                         downloadDetail(playedGame) { score ->
-                            val stipRound = stipRoundsArray.first {
+                            val stipRound = stipRoundsArray.firstOrNull {
                                 val roundId = it.id
                                 stipRoundId != null && roundId == stipRoundId
-                            }
+                            } ?: return@downloadDetail
 
                             val playingData = calculatePlayingData(
                                 round = stipRound,
