@@ -108,7 +108,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
             round.observeForeverFreshly {
                 it?.let {
                     // The default tee follows sex: YELLOW for male, RED for female. If that colour
-                    // is missing or sex is unset, the previously chosen tee stays.
+                    // is missing or sex is unset, the previously chosen tee stays if this round has it.
                     when (sex.value) {
                         Sex.male -> {
                             it.tees?.firstOrNull { it.color == "YELLOW" }?.let {
@@ -124,9 +124,9 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                         }
                     }
 
-                    // The first tee is used only when no tee has been selected at all.
-                    if (tee.value == null) {
-                        tee.value = it.tees?.first()
+                    // The first tee is used when no tee of this round has been selected.
+                    if (tee.value == null || it.tees?.contains(tee.value) != true) {
+                        tee.value = it.tees?.firstOrNull()
                     }
                 }
             }
