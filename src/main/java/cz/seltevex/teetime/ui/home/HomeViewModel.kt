@@ -73,6 +73,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
         super.onCleared()
         // Stops the minute timer so it no longer fires after the view model is cleared.
         destroyMinuteTimer()
+        BusProvider.unregister(this)
     }
 
     @Subscribe
@@ -132,8 +133,8 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
                 nearestCourse.value = it.sortedWith { a, b ->
                     val distA = a?.distance(coords) ?: 9999.0
                     val distB = b?.distance(coords) ?: 9999.0
-                    (distA - distB).toInt()
-                }.first()
+                    distA.compareTo(distB)
+                }.firstOrNull()
             }
         })
     }
