@@ -192,6 +192,8 @@ class TimelistWheelViewAdapter(
                             context, R.color.colorSecondaryAccent
                         )
                     )
+                    timeView.alpha = 1.0f
+                    discountNameView.alpha = 1.0f
                 } else if (free == 0) {
                     timeView.setTextColor(
                         ContextCompat.getColor(
