@@ -43,6 +43,7 @@ class ManagerOverviewViewModel(
     val type = MutableLiveDataNonnull(
         ManagerOverviewType.day
     )
+    private var formGeneration = 0
     //endregion PROPERTIES
 
     //region SETUP
@@ -75,8 +76,9 @@ class ManagerOverviewViewModel(
     }
 
     override fun setupForm() {
-        // Each call starts its own coroutine, so several rebuilds can run at once. Whichever posts
-        // last is what the form shows.
+        // Each call starts its own coroutine, so several rebuilds can run at once. Only the most
+        // recently started rebuild posts its items.
+        val generation = ++formGeneration
         scopeIO.launch {
             val items: MutableList<FormItem> = mutableListOf()
             // region COURSES
@@ -311,7 +313,7 @@ class ManagerOverviewViewModel(
             scopeMainThread.launch {
                 // Items are collected on the IO scope, but they are handed over on the main
                 // thread.
-                formItems.value = items
+                if (generation == formGeneration) formItems.value = items
             }
             // endregion POST
         }
@@ -336,23 +338,23 @@ class ManagerOverviewViewModel(
             }
             ManagerOverviewType.month -> {
                 startDate = LocalDate.of(selectedDate.year, selectedDate.month, 1)
-                // The current month ends at today rather than at the next month's 1st. For
-                // example, on the 20th it requests the 1st through the 20th. Any other month
+                // The current month ends the day after today rather than at the next month's 1st.
+                // For example, on the 20th it requests the 1st through the 21st. Any other month
                 // requests its 1st through the 1st of the following month.
                 endDate = if (selectedDate.month == today.month &&
                     selectedDate.year == today.year
                 ) {
-                    LocalDate.of(selectedDate.year, selectedDate.month, today.dayOfMonth)
+                    LocalDate.of(selectedDate.year, selectedDate.month, today.dayOfMonth).plusDays(1)
                 } else {
                     startDate.plusMonths(1)
                 }
             }
             ManagerOverviewType.year -> {
                 startDate = LocalDate.of(selectedDate.year, 1,1)
-                // The current year ends at today. Any other year requests January 1 through
+                // The current year ends the day after today. Any other year requests January 1 through
                 // January 1 of the next year, since plusMonths(12) adds a whole year.
                 endDate = if (selectedDate.year == today.year) {
-                    LocalDate.of(selectedDate.year, today.month, today.dayOfMonth)
+                    LocalDate.of(selectedDate.year, today.month, today.dayOfMonth).plusDays(1)
                 } else {
                     startDate.plusMonths(12)
                 }
