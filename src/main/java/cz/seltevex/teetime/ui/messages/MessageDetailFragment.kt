@@ -62,7 +62,7 @@ class MessageDetailFragment : WebViewFragment() {
                 Linkify.addLinks(spannable, Linkify.ALL)
                 var text = Html.toHtml(
                     spannable,
-                    Html.FROM_HTML_MODE_COMPACT
+                    Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE
                 )
                 text = "<html><body>${text}</body></html>"
                 binding.webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
