@@ -131,7 +131,7 @@ class MessagesTest {
         host.settle()
         val detail = host.screen(main) as NewsDetailFragment
         assertEquals("Otevření jarní sezóny", main.supportActionBar!!.title)
-        val page = shadowOf(detail.requireView().findViewById<WebView>(R.id.webView)).lastLoadData.data
+        val page = shadowOf(detail.requireView().findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
         assertTrue("mailto:recepce@gcpraha.example" in page)
     }
 }

@@ -62,7 +62,7 @@ class NewsDetailFragment : WebViewFragment() {
                         val spannable: Spannable = SpannableString(Html.fromHtml(it, 0)) as Spannable
                         Linkify.addLinks(spannable, Linkify.ALL)
                         val linkifiedStr = "<body>" + Html.toHtml(spannable, 0) + "</body>"
-                        binding.webView.loadData(linkifiedStr, "text/html; charset=utf-8", "UTF-8")
+                        binding.webView.loadDataWithBaseURL(null, linkifiedStr, "text/html", "UTF-8", null)
                     }
                 }
             })
