@@ -101,6 +101,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
             })
             sex.observeForeverFreshly(Observer {
                 setupForm()
+                checkCompleteness()
             })
             country.observeForeverFreshly(Observer {
                 // Courses belong to a country, so a country change drops the selected course. The
@@ -123,6 +124,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
             })
             round.observeForeverFreshly(Observer {
                 checkCompleteness()
+                tee.value = null
                 if (it != null) {
                     // Prefers the yellow tee for men and the red tee for women. The first tee is
                     // used only when no tee is selected after that.
@@ -133,7 +135,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
                     }
 
                     if (tee.value == null) {
-                        tee.value = it.tees?.first()
+                        tee.value = it.tees?.firstOrNull()
                     }
                 }
             })
