@@ -119,6 +119,7 @@ class OwnGameScoreAdapter(
             binding.scoreTextView.removeTextChangedListener(this)
             binding.scoreTextView.addTextChangedListener(this)
             binding.executePendingBindings()
+            afterTextChanged(null)
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
