@@ -77,6 +77,7 @@ class LegacyFlightAdapter(val context: Context,
             if (flight.userPrice != flight.basePrice) {
                 userPriceView.text = flight.userPrice?.formatted(flight.currency)
                 priceView.text = flight.basePrice?.formatted(flight.currency)
+                priceView.visibility = View.VISIBLE
             } else {
                 userPriceView.text = flight.basePrice?.formatted(flight.currency)
                 priceView.visibility = View.GONE
@@ -109,6 +110,10 @@ class LegacyFlightAdapter(val context: Context,
                 setPosition(golfer3, g3, flight.cgkTournRegistration, flight.flightSize > 2)
                 setPosition(golfer4, g4, flight.cgkTournRegistration, flight.flightSize > 3)
             }
+
+            // The nine-hole restriction label takes precedence over the discount name.
+            if (flight.requiredGameType == GameType.nine) discountNameView.setText(R.string.ONLY_9_HOLES)
+            else discountNameView.text = flight.discount?.name
 
             // The flight has fewer free places than the user wants, so it is greyed out and
             // disabled. Tournament registrations are the exception: they stay enabled in the
@@ -150,9 +155,6 @@ class LegacyFlightAdapter(val context: Context,
                 discountNameView.alpha = 1f
             }
 
-            // The nine-hole restriction label takes precedence over the discount name.
-            if (flight.requiredGameType == GameType.nine) discountNameView.setText(R.string.ONLY_9_HOLES)
-            else discountNameView.text = flight.discount?.name
             // gameType is fixed for the whole adapter, so with the simulator type the handicap
             // label is never touched on any row.
             if (gameType != GameType.simulator) {
