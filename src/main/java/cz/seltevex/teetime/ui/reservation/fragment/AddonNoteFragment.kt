@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.SpannableString
 import android.text.util.Linkify
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +43,8 @@ class AddonNoteFragment : WebViewFragment() {
                 Linkify.addLinks(spanned, Linkify.ALL)
                 val html = "<body>" + Html.toHtml(spanned, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE) + "</body>"
                 // The charset in the MIME type keeps non-ASCII text from being misread.
-                binding.webView.loadData(html, "text/html; charset=utf-8", "UTF-8")
+                val encoded = Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
+                binding.webView.loadData(encoded, "text/html; charset=utf-8", "base64")
             }
         }
     }
