@@ -28,7 +28,7 @@ import cz.seltevex.teetime.utils.fullString
 import java.util.Calendar
 import java.util.TimeZone
 
-import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 
 class MyReservationsFragment: BasicFragment(), ClickListener<MyReservationsViewModel.ViewType> {
 
@@ -91,7 +91,7 @@ class MyReservationsFragment: BasicFragment(), ClickListener<MyReservationsViewM
                 } else if (value.item.canDelete) {
                     AlertDialog.Builder(requireContext())
                         .setTitle(R.string.DELETE_RESERVATION)
-                        .setMessage(value.item.courseName ?: "\r\n${value.item.time?.fullString()}\r\n${value.item.golferName}")
+                        .setMessage((value.item.courseName ?: "") + "\r\n${value.item.time?.fullString()}\r\n${value.item.golferName}")
                         .setNeutralButton(R.string.CANCEL, null)
                         .setNegativeButton(R.string.DELETE_RESERVATION) { dialogInterface: DialogInterface, i: Int ->
                             viewModel.delete(value.item)
@@ -103,7 +103,7 @@ class MyReservationsFragment: BasicFragment(), ClickListener<MyReservationsViewM
                 val reservation = value.item.reservvation
                 AlertDialog.Builder(requireContext())
                         .setTitle(R.string.WHAT_TO_DO)
-                        .setMessage(reservation.courseName ?: "\r\n${reservation.time?.fullString()}")
+                        .setMessage((reservation.courseName ?: "") + "\r\n${reservation.time?.fullString()}")
                         .setNeutralButton(R.string.CANCEL, null).let {
                             // Delete and Move are offered only when the reservation can be
                             // deleted.
@@ -139,14 +139,14 @@ class MyReservationsFragment: BasicFragment(), ClickListener<MyReservationsViewM
                                             data = CalendarContract.Events.CONTENT_URI
                                             type = "vnd.android.cursor.item/event"
                                             // Converts the local reservation time to epoch
-                                            // milliseconds using the current UTC offset, as the
-                                            // calendar extras expect milliseconds.
-                                            putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.toEpochSecond(OffsetDateTime.now().offset) * 1000)
+                                            // milliseconds using the device time zone's offset at
+                                            // that date, as the calendar extras expect milliseconds.
+                                            putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000)
                                             putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
                                             // The end time is the start plus 4 hours for an
                                             // eighteen-hole game, otherwise 2 hours; a 07:30 start
                                             // ends at 11:30 or 09:30.
-                                            putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it.plusHours(if (reservation.gameType == GameType.eighteen) 4 else 2).toEpochSecond(OffsetDateTime.now().offset) * 1000)
+                                            putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it.plusHours(if (reservation.gameType == GameType.eighteen) 4 else 2).atZone(ZoneId.systemDefault()).toEpochSecond() * 1000)
                                             putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                                             // The title is "Golf: <course>" when the course and
                                             // device names match, otherwise "Golf: <course> -
