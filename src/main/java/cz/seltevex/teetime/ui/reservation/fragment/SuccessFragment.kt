@@ -20,7 +20,7 @@ import cz.seltevex.teetime.ui.ClickListener
 import cz.seltevex.teetime.ui.reservation.fragment.SuccessViewModel.ViewType
 import cz.seltevex.teetime.utils.localized
 import java.util.Locale
-import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 
 /**
  * Confirmation screen shown after a reservation. SuccessViewModel supplies the rows, and taps on
@@ -83,15 +83,15 @@ class SuccessFragment : BasicFragment(), ClickListener<SuccessViewModel.ViewType
                 intent.data = CalendarContract.Events.CONTENT_URI
                 intent.type = "vnd.android.cursor.item/event"
                 // Calendar extras take epoch milliseconds. The flight time is converted with the
-                // offset in effect now, not the offset on the reservation date.
+                // offset in effect on the reservation date.
                 intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-                    time.toEpochSecond(OffsetDateTime.now().offset) * 1000)
+                    time.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000)
                 intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
                 // Booked length is 4 hours for eighteen holes and 2 hours otherwise, so an 08:00
                 // eighteen-hole start ends at 12:00.
                 intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME,
                     time.plusHours(if (gametype == GameType.eighteen) 4 else 2)
-                        .toEpochSecond(OffsetDateTime.now().offset) * 1000)
+                        .atZone(ZoneId.systemDefault()).toEpochSecond() * 1000)
                 intent.putExtra("eventTimezone", java.util.TimeZone.getDefault().id)
 
                 // When the tee resource shares the course name, the title is "Golf: X" rather than
@@ -117,11 +117,11 @@ class SuccessFragment : BasicFragment(), ClickListener<SuccessViewModel.ViewType
     }
 
     /**
-     * This also runs when the calendar app is opened from this screen. After that, the provider
-     * fields read in onClick are cleared.
+     * This runs when the screen is finally left. After that, the provider fields read in onClick
+     * are cleared.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         ReservationProvider.shared.clear()
     }
 
