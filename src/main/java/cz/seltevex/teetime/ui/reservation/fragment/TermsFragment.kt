@@ -33,7 +33,7 @@ class TermsFragment : WebViewFragment() {
                 val s1: Spannable = SpannableString(Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY))
                 Linkify.addLinks(s1, Linkify.ALL)
                 val html = "<body>${Html.toHtml(s1, Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)}</body>"
-                binding.webView.loadData(it, "text/html; charset=utf-8", "UTF-8")
+                binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
         }
     }
