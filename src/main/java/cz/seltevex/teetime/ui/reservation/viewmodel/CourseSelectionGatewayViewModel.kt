@@ -65,6 +65,8 @@ class CourseSelectionGatewayViewModel(application: Application) : FormViewModel(
 
     val locationProvider = LocationHelper.getInstance()
 
+    private var formGeneration = 0
+
     var viewMode: ViewMode = ViewMode.all
         set(newVal) {
             field = newVal
@@ -95,9 +97,9 @@ class CourseSelectionGatewayViewModel(application: Application) : FormViewModel(
                 result.data?.let { nearest ->
                     val sorted =
                         nearest.sortedWith { a, b ->
-                            ((a?.distance(coords) ?: 9999.0) - (b?.distance(
+                            (a?.distance(coords) ?: 9999.0).compareTo(b?.distance(
                                 coords
-                            ) ?: 9999.0)).toInt()
+                            ) ?: 9999.0)
                         }.take(5)
                     nearestCourses.value = sorted
                 }
@@ -127,6 +129,7 @@ class CourseSelectionGatewayViewModel(application: Application) : FormViewModel(
     override fun setupForm() {
         // The list is built off the main thread, and only the finished list is published on the
         // main thread. Each call builds the whole form again from scratch.
+        val generation = ++formGeneration
         scopeIO.launch {
             val formItems = mutableListOf<FormItem>()
             formItems.add(HeaderItem(localized(R.string.BEGIN_WITH_COURSE_SELECTION)))
@@ -231,7 +234,9 @@ class CourseSelectionGatewayViewModel(application: Application) : FormViewModel(
                 formItems.add(EmptyItem())
             }
             scopeMainThread.launch {
-                this@CourseSelectionGatewayViewModel.formItems.value = formItems
+                if (generation == formGeneration) {
+                    this@CourseSelectionGatewayViewModel.formItems.value = formItems
+                }
             }
         }
     }
