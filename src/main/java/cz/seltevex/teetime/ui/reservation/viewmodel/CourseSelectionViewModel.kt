@@ -2,6 +2,7 @@ package cz.seltevex.teetime.ui.reservation.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.CountryProvider
@@ -42,6 +43,13 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
     private var countries: List<Country> = emptyList()
     private var courses: List<Course> = emptyList()
 
+    private val downloadingObserver = Observer<Boolean> { isDownloading ->
+        if (isDownloading) startLoading() else {
+            stopLoading()
+            loadCourses()
+        }
+    }
+
     init {
         viewModelScope.launch {
             searchText.observeForeverFreshly { setupForm() }
@@ -53,13 +61,13 @@ class CourseSelectionViewModel(application: Application) : FormViewModel(applica
                 }
             }
             region.observeForeverFreshly { loadCourses() }
-            ReservationCoursesProvider.isDownloading.observeForever { isDownloading ->
-                if (isDownloading) startLoading() else {
-                    stopLoading()
-                    loadCourses()
-                }
-            }
+            ReservationCoursesProvider.isDownloading.observeForever(downloadingObserver)
         }
+    }
+
+    override fun onCleared() {
+        ReservationCoursesProvider.isDownloading.removeObserver(downloadingObserver)
+        super.onCleared()
     }
 
     fun initWithViewType(viewType: List<CourseViewType>) {
