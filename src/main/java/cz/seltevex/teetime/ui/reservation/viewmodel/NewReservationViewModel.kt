@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.reservation.viewmodel
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.addDays
@@ -51,6 +52,7 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
     val count = MutableLiveDataNonnull(1)
     var courseViewType: List<CourseViewType> = emptyList()
     val courseDateMediator = MediatorLiveData<CourseDateHolder>()
+    private var isDownloadingObserver: Observer<Boolean>? = null
 
     init {
         // The mediator pairs course and date, so resources are fetched when either one changes.
@@ -98,7 +100,7 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
 
             // Each change in download state re-picks the resource from the list for the current
             // day, then rebuilds the form.
-            ResourceProvider.isDownloading.observeForever { isDownloading ->
+            val downloadingObserver = Observer<Boolean> { isDownloading ->
                 if (isDownloading) startLoading() else stopLoading()
 
                 var resourceListT = course.value?.resources?.get(date.value)
@@ -124,7 +126,14 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
                 }
                 setupForm()
             }
+            isDownloadingObserver = downloadingObserver
+            ResourceProvider.isDownloading.observeForever(downloadingObserver)
         }
+    }
+
+    override fun onCleared() {
+        isDownloadingObserver?.let { ResourceProvider.isDownloading.removeObserver(it) }
+        super.onCleared()
     }
 
     /**
