@@ -150,9 +150,11 @@ class ResultDetailAdapter (val clickListener: ClickListener<ResultDetailViewMode
                 rounds.indexOf(round) == 3 -> binding.roundSelector.check(R.id.round4Button)
             }
 
-            // This check sets nine to 1 and runs setupScores, so the holes shown always start at
-            // holes 1-9 for the chosen round.
+            // This check, with the direct calls after it, sets nine to 1 and runs setupScores, so
+            // the holes shown always start at holes 1-9 for the chosen round.
             binding.nineSelector.check(R.id.first9Button)
+            binding.setNine(1)
+            setupScores(this)
 
             binding.executePendingBindings()
         }
