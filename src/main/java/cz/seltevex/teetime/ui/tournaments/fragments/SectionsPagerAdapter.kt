@@ -79,9 +79,8 @@ class SectionsPagerAdapter(
                 // Seeds the current value at once, so the fragment has categories before the
                 // observer first fires.
                 fragment.categories.value = viewModel.categories.value
-                // Bound to the adapter's lifecycleOwner, not the fragment's, so it keeps updating
-                // a page after that page is destroyed.
-                viewModel.categories.observe(lifecycleOwner) {
+                // Bound to the fragment's own lifecycle, so it stops once that page is destroyed.
+                viewModel.categories.observe(fragment) {
                     fragment.categories.value = it
                 }
             }
@@ -111,5 +110,10 @@ class SectionsPagerAdapter(
     // POSITION_NONE makes the pager recreate every page on notifyDataSetChanged
     override fun getItemPosition(obj: Any): Int {
         return POSITION_NONE
+    }
+
+    override fun getItemId(position: Int): Long {
+        val offset = if (viewModel.adminMode) TabType.values().size else 0
+        return (tabTypes[position].ordinal + offset).toLong()
     }
 }
