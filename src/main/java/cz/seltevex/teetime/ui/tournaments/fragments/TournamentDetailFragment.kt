@@ -24,7 +24,7 @@ import cz.seltevex.teetime.ui.tournaments.viewmodels.TournamentDetailViewModel.V
 import cz.seltevex.teetime.utils.horizontalPadding
 import cz.seltevex.teetime.utils.leftDrawable
 import cz.seltevex.teetime.utils.localized
-import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import java.util.TimeZone
 
 class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
@@ -94,7 +94,7 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
             )
         }
         binding.viewModel = model
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.swipeContainer.setOnRefreshListener {
             model.download(model.idTournament, true)
         }
@@ -206,13 +206,13 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
             val calIntent = Intent(Intent.ACTION_EDIT)
             calIntent.data = CalendarContract.Events.CONTENT_URI
             calIntent.type = "vnd.android.cursor.item/event"
-            // date is converted with the device's current UTC offset and multiplied by 1000,
+            // date is converted with the device's time zone at that date and multiplied by 1000,
             // because the calendar extras expect epoch milliseconds. A null date throws.
             calIntent.putExtra(
                 CalendarContract.EXTRA_EVENT_BEGIN_TIME,
-                it.date!!.toEpochSecond(
-                    OffsetDateTime.now().offset
-                ) * 1000
+                it.date!!.atZone(
+                    ZoneId.systemDefault()
+                ).toEpochSecond() * 1000
             )
             calIntent.putExtra(
                 CalendarContract.EXTRA_EVENT_ALL_DAY,
@@ -221,9 +221,9 @@ class TournamentDetailFragment : BasicFragment(), ClickListener<ViewType> {
             // The end is always six hours after the start, so a 09:00 start gives a 15:00 end.
             calIntent.putExtra(
                 CalendarContract.EXTRA_EVENT_END_TIME,
-                it.date!!.plusHours(6).toEpochSecond(
-                    OffsetDateTime.now().offset
-                ) * 1000
+                it.date!!.plusHours(6).atZone(
+                    ZoneId.systemDefault()
+                ).toEpochSecond() * 1000
             )
             calIntent.putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             calIntent.putExtra(
