@@ -80,7 +80,7 @@ class TournamentFilterFragment : BasicFragment(), ClickListener<FormItem>, Radio
                 openPicker(value.selector.items, this)
             } else {
                 // The selected value is cast as a Course.
-                viewModel.deleteCourse(value.selector.selected!! as Course)
+                value.selector.selected?.let { viewModel.deleteCourse(it as Course) }
             }
 
         } else if (value is RegionItem) {
