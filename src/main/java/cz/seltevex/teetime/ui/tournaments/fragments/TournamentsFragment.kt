@@ -63,7 +63,7 @@ class TournamentsFragment : BasicFragment(), ClickListener<Tournament> {
         binding.apply {
             this.viewModel = viewModel
             // Lets bound LiveData update the layout.
-            this.lifecycleOwner = this@TournamentsFragment
+            this.lifecycleOwner = viewLifecycleOwner
             adapter = TournamentsAdapter(this@TournamentsFragment, requireContext())
             recyclerView.adapter = adapter
             // Pull-to-refresh reloads whichever list is selected; with neither checked it does
@@ -155,6 +155,7 @@ class TournamentsFragment : BasicFragment(), ClickListener<Tournament> {
 
     @Subscribe
     fun onFilterChanged(args: TournamentFilterChanged) {
+        val viewModel: TournamentsViewModel by viewModels()
         viewModel.downloadTournaments()
     }
 }
