@@ -32,11 +32,11 @@ open class CategoryBasedViewModel<T>(application: Application)
         viewModelScope.launch {
             // Select the first category when none is selected yet
             categories.observeForeverFreshly(Observer { list ->
-                category.value?.let {
+                category.value?.takeIf {
                     list.contains(it)
                 } ?: run {
-                    // Reached only when nothing is selected. An empty list leaves the selection
-                    // null.
+                    // Reached when nothing is selected or the selection is not in the list. An
+                    // empty list leaves the selection null.
                     category.value = list.firstOrNull()
                 }
             })
