@@ -23,7 +23,7 @@ class LiveScoringViewModel(application: Application) : BasicViewModel(applicatio
     var changeReasons: List<MarkerChangeReason>? = null
     var idCourse: Int? = null
     val idTournament = MutableLiveData<Int?>(null)
-    var idTournamentRound: Int? = 890527719
+    var idTournamentRound: Int? = null
 
     init {
         viewModelScope.run {
@@ -43,7 +43,7 @@ class LiveScoringViewModel(application: Application) : BasicViewModel(applicatio
         ApiCalls.verifyTournamentCode(code, idTournament.value!!, {
             // A successful verification goes straight into downloadPairs, which stops the loading
             // state itself.
-            it.data?.let { downloadPairs(it, completion) }
+            it.data?.let { downloadPairs(it, completion) } ?: stopLoading()
         }, { stopLoading(it) })
     }
 
