@@ -30,6 +30,8 @@ import cz.seltevex.teetime.utils.formitems.TextInputItem
 
 import kotlinx.coroutines.launch
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import org.threeten.bp.LocalDate
 
 class TournamentFilterViewModel(application: Application):
@@ -46,6 +48,7 @@ class TournamentFilterViewModel(application: Application):
     val confirmButton = ButtonItem(localized(R.string.EXECUTE_FILTER))
     var justFavorite = TournamentFilterProvider.justFavorites
     var justFavoriteCheckBox: CheckBoxItem? = null
+    private val formGeneration = AtomicInteger()
 
     fun submit() {
         TournamentFilterProvider.set(
@@ -62,6 +65,8 @@ class TournamentFilterViewModel(application: Application):
     override fun setupForm() {
         // The form is built on the IO scope because the providers are read here; the list is
         // handed to formItems only on the main thread, where LiveData values must be set.
+        val generation = formGeneration.incrementAndGet()
+        val selectedCourses = courses.toList()
         scopeIO.launch {
             justFavoriteCheckBox = CheckBoxItem(
                     text = localized(R.string.JUST_FAVORITE_COURSES),
@@ -91,8 +96,8 @@ class TournamentFilterViewModel(application: Application):
                             TournamentCoursesProvider.isDownloading().value!!), listOf())
                     )
                 }
-                if (courses.isNotEmpty()) {
-                    courses.forEach {
+                if (selectedCourses.isNotEmpty()) {
+                    selectedCourses.forEach {
                         items.add(CourseItem(ListableFormItem(it, listOf(), false), listOf()))
                     }
                 }
@@ -108,7 +113,9 @@ class TournamentFilterViewModel(application: Application):
             items.add(confirmButton)
             items.add(EmptyItem())
             scopeMainThread.launch {
-                formItems.value = items
+                if (generation == formGeneration.get()) {
+                    formItems.value = items
+                }
             }
         }
     }
@@ -169,9 +176,8 @@ class TournamentFilterViewModel(application: Application):
                 setupForm()
             }
             TournamentCoursesProvider.isDownloading().observeForeverFreshly {
-                // Any change in download state reloads the course list from the saved filter, so
-                // courses added or removed here but not yet submitted are lost.
-                courses = TournamentFilterProvider.courses?.toMutableList() ?: mutableListOf()
+                // Saved courses found by a finished download are added; courses chosen here are kept.
+                TournamentFilterProvider.courses?.filter { c -> courses.none { it.id == c.id } }?.let { courses.addAll(it) }
                 setupForm()
             }
         }
