@@ -12,6 +12,7 @@ import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.UserManager
 import cz.seltevex.teetime.model.Country
 import cz.seltevex.teetime.services.internet.ApiCalls
+import cz.seltevex.teetime.ui.FreshObserver
 import cz.seltevex.teetime.ui.observeForeverFreshly
 import cz.seltevex.teetime.ui.user.viewmodel.LoginViewModel
 
@@ -20,6 +21,11 @@ import kotlinx.coroutines.launch
 class TutorialViewModel(application: Application) : LoginViewModel(application) {
 
     var countriesReady = false
+
+    private val downloadObserver = Observer<Boolean> {
+        // countriesReady is set as soon as a download reports it has finished.
+        if (!it) scopeIO.launch { countriesReady = true }
+    }
 
     init {
         // Prefill the login form with stored credentials
@@ -33,10 +39,7 @@ class TutorialViewModel(application: Application) : LoginViewModel(application) 
             }
         }
         viewModelScope.launch {
-            CountryProvider.isDownloading().observeForeverFreshly(Observer {
-                // countriesReady is set as soon as a download reports it has finished.
-                if (!it) scopeIO.launch { countriesReady = true }
-            })
+            CountryProvider.isDownloading().observeForeverFreshly(downloadObserver)
             // Starts loading countries at creation so the list is likely ready before it is
             // needed.
             scopeIO.launch { CountryProvider.getCountries() }
@@ -62,5 +65,10 @@ class TutorialViewModel(application: Application) : LoginViewModel(application) 
             // The callback runs on the main thread because callers navigate from it.
             scopeMainThread.launch { callback(result) }
         }
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading().removeObserver(FreshObserver(downloadObserver, CountryProvider.isDownloading(), 0))
+        super.onCleared()
     }
 }
