@@ -28,15 +28,9 @@ class TutorialViewModel(application: Application) : LoginViewModel(application) 
     }
 
     init {
-        // Prefill the login form with stored credentials
+        // Prefill the login form with the stored user name
         with(TeeTimeApplication.applicationContext().getSharedPreferences("usr_pref", Context.MODE_PRIVATE)) {
-            // The form is filled only when both the user name and the password are stored.
-            val userName = getString("usr_user_name", null)
-            val password = getString("usr_password", null)
-            if (userName != null && password != null) {
-                this@TutorialViewModel.userName.value = userName
-                this@TutorialViewModel.password.value = password
-            }
+            getString("usr_user_name", null)?.let { this@TutorialViewModel.userName.value = it }
         }
         viewModelScope.launch {
             CountryProvider.isDownloading().observeForeverFreshly(downloadObserver)

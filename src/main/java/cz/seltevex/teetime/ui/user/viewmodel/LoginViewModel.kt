@@ -35,11 +35,11 @@ open class LoginViewModel(application: Application) : BasicViewModel(application
         startLoading()
         ApiCalls.login(name, pass, {
             loggedIn(it) {
-                // The credentials prefill the tutorial's login form next time.
+                // The user name prefills the tutorial's login form next time.
                 TeeTimeApplication.applicationContext().getSharedPreferences("usr_pref", Context.MODE_PRIVATE)
                     .edit()
                     .putString("usr_user_name", name)
-                    .putString("usr_password", pass)
+                    .remove("usr_password")
                     .apply()
             }
         }, { stopLoading(it) })
