@@ -206,7 +206,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
         // update is gated on it too, although it does not pass the id.
         val pushId = Storage.Push.getRegistrationId()
 
-        // results of the preference updates are not handled
+        // A failed preference update flips the stored flag back and rebuilds the rows.
         when (value) {
             is ViewType.allowPush -> {
                 // The stored flag is flipped first, and the new value is what gets sent.
@@ -216,7 +216,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
                             it,
                             Storage.allowPush,
                             {},
-                            {}
+                            { Storage.allowPush = !Storage.allowPush; setupForm() }
                     )
                 }
 
@@ -229,7 +229,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
                             Storage.favoriteCoursesInfo,
                             PushNotificationChannel.favoriteCourses,
                             {},
-                            {}
+                            { Storage.favoriteCoursesInfo = !Storage.favoriteCoursesInfo; setupForm() }
                     )
                 }
             }
@@ -242,7 +242,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
                             Storage.friendActivty,
                             PushNotificationChannel.favoritePlayers,
                             {},
-                            {}
+                            { Storage.friendActivty = !Storage.friendActivty; setupForm() }
                     )
                 }
             }
@@ -253,7 +253,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
                     ApiCalls.setNewslettersSending(
                             Storage.newsletter,
                             {},
-                            {}
+                            { Storage.newsletter = !Storage.newsletter; setupForm() }
                     )
                 }
             }
@@ -266,7 +266,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
                             Storage.infoEmails,
                             PushNotificationChannel.teeTime,
                             {},
-                            {}
+                            { Storage.infoEmails = !Storage.infoEmails; setupForm() }
                     )
                 }
             }
