@@ -72,14 +72,14 @@ fun View.setMargin(leftMargin: Int? = null, topMargin: Int? = null, rightMargin:
 val Int.asDP: Int
     get() {
         val metrics = Resources.getSystem().displayMetrics
-        val dp = this / (metrics.densityDpi / 160)
+        val dp = (this / (metrics.densityDpi / 160f)).toInt()
         return dp
     }
 
 val Int.asPX: Int
     get() {
         val metrics = Resources.getSystem().displayMetrics
-        return this * (metrics.densityDpi / 160)
+        return (this * (metrics.densityDpi / 160f)).toInt()
     }
 
 @JvmName("intGetAsPX")
