@@ -11,6 +11,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import cz.seltevex.teetime.data.Payable
+import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.json.JSONArray
@@ -18,13 +19,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Holds one Activity and client for the whole app. preloadGooglePay must run first, because
- * paymentsClient is lateinit and reading it earlier throws.
+ * Holds a weak reference to one Activity, and one client, for the whole app. preloadGooglePay
+ * must run first, because paymentsClient is lateinit and reading it earlier throws.
  */
 object GooglePayHelper {
     val LOAD_PAYMENT_DATA_REQUEST_CODE = 991
 
-    private var activity: Activity? = null
+    private var activity: WeakReference<Activity>? = null
     /**
      * Stays false until isReadyToPay completes with true. A failed check keeps the previous value.
      */
@@ -38,7 +39,7 @@ object GooglePayHelper {
     private val MICROS = BigDecimal(1000000.0)
 
     fun preloadGooglePay(activity: Activity) {
-        this.activity = activity
+        this.activity = WeakReference(activity)
         val walletOptions = Wallet.WalletOptions.Builder().setEnvironment(MODE).build()
         paymentsClient = Wallet.getPaymentsClient(activity, walletOptions)
         setGooglePayAvailability()
@@ -150,11 +151,11 @@ object GooglePayHelper {
     }
 
     /**
-     * Does nothing if preloadGooglePay never ran. The result comes back through the Activity's
-     * result callback with request code 991.
+     * Does nothing if preloadGooglePay never ran or its Activity is gone. The result comes back
+     * through the Activity's result callback with request code 991.
      */
     fun beginPayment(request: PaymentDataRequest) {
-        activity?.let { activity ->
+        activity?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
             // Since loadPaymentData may show UI and therefore return outside of the lifecycle
             // of the caller, a Task<PaymentData> is returned to represent the asynchronous operation.
             val task = paymentsClient.loadPaymentData(request)
