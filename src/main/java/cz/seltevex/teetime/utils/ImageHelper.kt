@@ -17,7 +17,7 @@ class ImageHelper {
          */
         fun getResizedImageBase64(imageUri: Uri, context: Context): String? {
             context.contentResolver.openInputStream(imageUri)?.use { inputStream ->
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = BitmapFactory.decodeStream(inputStream) ?: return null
 
                 val ratio = max(bitmap.width / 1024f, bitmap.height / 1024f)
                 val resizedBitmap = if (ratio > 1) {
