@@ -142,6 +142,8 @@ object ReservationRoutes {
                 .sortedWith(compareBy({ it["StartTime"].asLong }, { it.int("IdReservationItem") }))))
         }
         route("CancelReservation") { call ->
+            // A signed-in cancellation names its user, who must be known.
+            call.int("idUser")?.let { UserRoutes.userById(backend, it) }
             val idReservation = call.int("idReservation")
             val whole = call.string("cancelAllFlight") == "true"
             list("Reservations").removeAll { val it = it.asJsonObject
