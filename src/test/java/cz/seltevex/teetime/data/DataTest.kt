@@ -84,6 +84,16 @@ class DataTest {
     }
 
     @Test
+    fun dismissingTheVersionPromptLetsTheStartGoOn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        BusProvider.postEvent(RecommendedVersionFoundEvent(300000))
+        host.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).cancel()
+        host.settle()
+        assertEquals(MainActivitySigned::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun mainActivityShowsToastsAndForcesTheUpdate() {
         // The handlers live in MainActivity, the abstract base of the activity that registers.
         val main = Robolectric.buildActivity(MainActivitySigned::class.java).setup().get()

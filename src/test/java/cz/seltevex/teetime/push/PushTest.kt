@@ -66,10 +66,10 @@ class PushTest {
         assertNull(device()["RegKey"])
     }
 
-    private fun receive(category: String): android.app.Notification? {
+    private fun receive(category: String, id: String = "42"): android.app.Notification? {
         val message = RemoteMessage.Builder("sender@fcm")
             .addData("gcm.n.e", "1").addData("gcm.n.title", "Novinka").addData("gcm.n.body", "Otevřeno")
-            .addData("category", category).addData("id", "42").addData("title", "Novinka")
+            .addData("category", category).addData("id", id).addData("title", "Novinka")
             .build()
         Robolectric.buildService(TTFCMService::class.java).create().get().onMessageReceived(message)
         return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull()
@@ -86,6 +86,8 @@ class PushTest {
         val main = host.follow(splash) as MainActivitySigned
         host.settle()
         assertTrue(host.screen(main) is MessageDetailFragment)
+        // A later push's notification opens that later message.
+        assertEquals("43", shadowOf(receive("TTC_COURSENEWS", "43")!!.contentIntent).savedIntent.getStringExtra("id"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cz.seltevex.teetime.ui.user
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -35,6 +36,7 @@ import cz.seltevex.teetime.ui.user.fragment.PasswordResetFragment
 import cz.seltevex.teetime.ui.user.fragment.RegistrationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,6 +180,10 @@ class UserTest {
         click(main, R.id.loginButton)
         assertEquals("jan.novak", UserManager.current?.userName)
         assertEquals(MainActivitySigned::class.java.name, started(main))
+        // Only the user name is kept for the next login form, not the password.
+        val stored = main.getSharedPreferences("usr_pref", Context.MODE_PRIVATE)
+        assertEquals("jan.novak", stored.getString("usr_user_name", null))
+        assertNull(stored.getString("usr_password", null))
     }
 
     @Test
