@@ -182,6 +182,8 @@ class LiveScoringTest {
         val settlement = host.texts(row(page, LiveScoringFlightViewModel.ViewType.Evaluation::class.java))
         val at = listOf("Petr", "→ 20 →", "Jan").map { settlement.indexOf(it) }
         assertTrue(settlement.toString(), at[0] >= 0 && at[0] < at[1] && at[1] < at[2])
+        // Each badge shows the golfer's initials.
+        assertTrue(settlement.toString(), settlement.containsAll(listOf("SP", "NJ")))
 
         tap(main.getString(R.string.CLOSE_ROUND), row(page, LiveScoringFlightViewModel.ViewType.CloseRound::class.java))
         assertEquals(listOf(4001), host.backend.list("ScoringClosedRounds").map { it.asInt })
