@@ -15,6 +15,7 @@ import cz.seltevex.teetime.ui.golfer.fragment.HcpHistoryFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PersonalFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PlayedGamesFragment
 import cz.seltevex.teetime.ui.golfer.fragment.PlayingHcpFragment
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,6 +148,18 @@ class GolferTest {
         clickRow("Golf Club Praha")
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("+4 ran navíc (16)", "980m", "YELLOW")))
+    }
+
+    @Test
+    fun playingHcpOpensForARoundWithoutTees() {
+        host.backend.list("StipRounds")[0].asJsonObject.add("Tees", JsonArray())
+        clickRow(main.getString(R.string.MY_GOLF))
+        clickRow(main.getString(R.string.PLAYING_HCP))
+        clickRow(main.getString(R.string.CHOOSE_COUNTRY), "Česká republika")
+        clickRow("Česká republika")
+        clickRow(main.getString(R.string.CHOOSE_COURSE))
+        clickRow("Golf Club Praha")
+        assertTrue(texts().toString(), "Golf Club Praha" in texts() && "YELLOW" !in texts())
     }
 
     private fun answer(button: Int) {
