@@ -35,7 +35,7 @@ class FragmentBirdieCard : BasicFragment() {
             inflater, R.layout.fragment_birdiecard, container, false
         ).apply {
             this.viewModel = viewModel
-            lifecycleOwner = this@FragmentBirdieCard
+            lifecycleOwner = viewLifecycleOwner
             // Pages are nested fragments, so the adapter needs the child fragment manager.
             sectionsPagerAdapter =
                 SectionsPagerAdapter(

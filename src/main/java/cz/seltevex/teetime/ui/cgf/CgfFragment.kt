@@ -77,7 +77,7 @@ class CgfFragment : BasicFragment(), ClickListener<CgfCardClub> {
         this.viewModel = viewModel
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = CgfAdapter(this, requireContext())
         binding.recyclerView.apply {

@@ -56,7 +56,7 @@ class CourseDetailFragment : BasicFragment(), ClickListener<CourseDetailViewMode
         // The view model outlives the view, so a loaded course and its rows survive recreation.
         val viewModel: CourseDetailViewModel by viewModels()
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val rootView: View = binding.root
         val recyclerView = binding.recyclerView
 

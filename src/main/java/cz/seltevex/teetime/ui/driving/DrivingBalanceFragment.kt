@@ -47,7 +47,7 @@ class DrivingBalanceFragment : BasicFragment(), ClickListener<FormItem>, RadioSe
             R.layout.fragment_recyclerview_continuable, container, false
         )
         binding.viewModel = model
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = FormAdapter(this, this)
         binding.recyclerView.adapter = adapter

@@ -25,7 +25,7 @@ class DrivingBarcodeFragment : BasicFragment() {
         viewModel.apply {
             setupLoading(this)
             binding.viewModel = this
-            binding.lifecycleOwner = this@DrivingBarcodeFragment
+            binding.lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }

@@ -53,7 +53,7 @@ class DrivingConfigFragment : BasicFragment(), ClickListener<FormItem>, RadioSel
         )
         binding.viewModel = model
         // Lets LiveData bound in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val recyclerView = binding.recyclerView
 

@@ -51,7 +51,7 @@ class DrivingSummaryFragment : BasicFragment(), ClickListener<DrivingSummaryView
             it.layoutManager = LinearLayoutManager(activity)
         }
         binding.viewModel = model
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupLoading(model)
         viewModel = model
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a

@@ -35,7 +35,7 @@ class InformativeFragment : BasicFragment(), ClickListener<InformativeViewModel.
         )
         val viewModel: InformativeViewModel by viewModels()
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = InformativeAdapter(this, requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)

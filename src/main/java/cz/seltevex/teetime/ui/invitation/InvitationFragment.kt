@@ -39,7 +39,7 @@ class InvitationFragment : BasicFragment() {
         setupLoading(viewModel)
         this.viewModel = viewModel
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)

@@ -109,7 +109,7 @@ class MessagesFragment : BasicFragment(), ClickListener<MessagesViewModel.Messag
         }
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

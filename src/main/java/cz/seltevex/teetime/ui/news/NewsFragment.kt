@@ -39,7 +39,7 @@ class NewsFragment : BasicFragment(), ClickListener<CourseNews> {
         val model: NewsViewModel by viewModels()
 
         fragmentBinding.viewModel = model
-        fragmentBinding.lifecycleOwner = this
+        fragmentBinding.lifecycleOwner = viewLifecycleOwner
         val root = fragmentBinding.root
         val recyclerView: RecyclerView = fragmentBinding.recyclerView
         // A new adapter is built for each view and stays empty until rows emits.

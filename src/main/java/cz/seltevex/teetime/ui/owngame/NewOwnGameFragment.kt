@@ -47,7 +47,7 @@ class NewOwnGameFragment : BasicFragment(), ClickListener<FormItem>, RadioSelect
 
         val root = binding.root
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = FormAdapter(this, this)
         binding.recyclerView.adapter = adapter
 

@@ -52,7 +52,7 @@ class OwnGameScoreFragment : BasicFragment(), ClickListener<OwnGameScoreViewMode
         }
         binding.viewModel = viewModel
         // Needed so LiveData used in the layout updates the bound views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupLoading(viewModel)
 
         // Bound to viewLifecycleOwner so the callback is removed with the view; every system back

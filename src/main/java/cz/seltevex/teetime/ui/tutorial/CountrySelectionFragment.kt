@@ -46,7 +46,7 @@ class CountrySelectionFragment : BasicFragment(), ClickListener<FormItem> {
         val viewModel : CountrySelectionViewModel by viewModels()
         dataBinding.viewModel = viewModel
         // Without a lifecycle owner, the LiveData bound in the layout would not update the views.
-        dataBinding.lifecycleOwner = this
+        dataBinding.lifecycleOwner = viewLifecycleOwner
 
         val recyclerView: RecyclerView = dataBinding.recyclerView
         adapter = FormAdapter(this, this)

@@ -54,7 +54,7 @@ class TutorialFragment : LoginFragment(), RadioSelectorListener {
         setupLoading(vm)
 
         binding.viewModel = vm
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.fbContainer.visibility = View.GONE
         binding.googleButtonWrap.visibility = View.GONE

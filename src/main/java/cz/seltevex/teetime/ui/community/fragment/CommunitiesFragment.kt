@@ -44,7 +44,7 @@ class CommunitiesFragment : BasicFragment(), ClickListener<ViewType> {
         setupLoading(model)
         viewModel = model
         binding.viewModel = model
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = CommunitiesAdapter(this, requireContext())
         binding.recyclerView.adapter = adapter
         model.createTournamentCallback = {

@@ -75,7 +75,7 @@ class CommunityCategoriesFragment : BasicFragment(), ClickListener<FormItem> {
             false
         ).apply {
             viewModel = model
-            lifecycleOwner = this@CommunityCategoriesFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         adapter = FormAdapter(this, this@CommunityCategoriesFragment)

@@ -73,7 +73,7 @@ class CommunityRoundsFragment : BasicFragment(), ClickListener<FormItem> {
             DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview, container, false)
         val view = binding.root
         binding.viewModel = viewModelProvider
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = RoundsAdapter(this, this)
         binding.recyclerView.adapter = adapter
         // The observer is tied to the view lifecycle, so a recreated view does not leave an extra

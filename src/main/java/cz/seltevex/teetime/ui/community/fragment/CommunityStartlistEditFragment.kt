@@ -69,7 +69,7 @@ class CommunityStartlistEditFragment : BasicFragment(), ClickListener<CommunityT
         )
         val rootView = binding.root
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = StartlistEditAdapter(this, this)
         binding.recyclerView.adapter = adapter
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)

@@ -33,7 +33,7 @@ class CommunityStartlistGenerateFragment(
             DataBindingUtil.inflate<DialogGenerateStartlistBinding>(
                 inflater, R.layout.dialog_generate_startlist, container, false
             )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val view = binding.root
         binding.cancelButton.setOnClickListener {
             dismiss()

@@ -61,7 +61,7 @@ class CommunityTeamCategoriesFragment : BasicFragment(), ClickListener<FormItem>
             false
         )
         rootView.viewModel = viewModel
-        rootView.lifecycleOwner = this
+        rootView.lifecycleOwner = viewLifecycleOwner
 
         adapter = FormAdapter(this, this)
         rootView.recyclerView.adapter = adapter

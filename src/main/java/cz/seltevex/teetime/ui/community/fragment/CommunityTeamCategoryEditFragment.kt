@@ -47,7 +47,7 @@ class CommunityTeamCategoryEditFragment : BasicFragment(), ClickListener<FormIte
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = FormAdapter(this, this)
         binding.recyclerView.adapter = adapter
 

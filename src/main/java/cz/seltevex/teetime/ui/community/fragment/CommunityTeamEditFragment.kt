@@ -77,7 +77,7 @@ class CommunityTeamEditFragment : BasicFragment(), ClickListener<CommunityTeamEd
         val view = binding.root
         binding.viewModel = viewModel
         // Without a lifecycle owner, the layout's LiveData bindings would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = CommunityTeamEditAdapter(this, this)
         binding.recyclerView.adapter = adapter
         viewModel.cells.observe(viewLifecycleOwner) {

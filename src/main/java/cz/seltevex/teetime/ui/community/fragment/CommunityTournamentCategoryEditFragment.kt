@@ -59,7 +59,7 @@ class CommunityTournamentCategoryEditFragment : BasicFragment(), ClickListener<F
         )
         val view = binding.root
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = FormAdapter(this, this)
         binding.recyclerView.adapter = adapter
 

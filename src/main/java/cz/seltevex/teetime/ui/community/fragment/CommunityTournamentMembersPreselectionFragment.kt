@@ -64,7 +64,7 @@ class CommunityTournamentMembersPreselectionFragment : BasicFragment(),
             false
         )
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val recyclerView = binding.recyclerView
         adapter = PreselectionAdapter(this, requireContext())

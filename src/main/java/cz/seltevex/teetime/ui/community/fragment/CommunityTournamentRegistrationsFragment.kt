@@ -47,7 +47,7 @@ class CommunityTournamentRegistrationsFragment : BasicFragment(), ClickListener<
             )
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         arguments?.getIntOptional(COMMUNITY_ID)?.let {
             viewModel.communityId = it

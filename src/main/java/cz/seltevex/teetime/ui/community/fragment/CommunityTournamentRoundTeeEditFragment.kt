@@ -59,7 +59,7 @@ class CommunityTournamentRoundTeeEditFragment : BasicFragment(), ClickListener<F
 
         //setup data
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = FormAdapter(this, this)
         binding.recyclerView.adapter = adapter

@@ -60,7 +60,7 @@ class CreateCommunityFragment(): BasicFragment(), ClickListener<FormItem>, Radio
         val view: View = binding.root
 
         binding.viewModel = viewModelObj
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = CommunityAdapter(this, this)
         binding.recyclerView.adapter = adapter

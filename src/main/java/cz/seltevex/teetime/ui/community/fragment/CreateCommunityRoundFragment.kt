@@ -69,7 +69,7 @@ class CreateCommunityRoundFragment : BasicFragment(), ClickListener<FormItem>,
             )
         val view: View = binding.root
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = RoundsAdapter(this, this)
         binding.recyclerView.adapter = adapter

@@ -138,7 +138,7 @@ class CreateCommunityTournamentFragment : BasicFragment(), ClickListener<FormIte
         val binding: FragmentRecyclerviewContinuableBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview_continuable, container, false)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = CreateTournamentAdapter(this, this)
         binding.recyclerView.adapter = adapter

@@ -55,7 +55,7 @@ open class FindGolferFragment : BasicFragment(), ClickListener<FormItem> {
             adapter.setData(golfers.map { it.let { golfer -> GolferItem(ListableFormItem(golfer, emptyList())) } })
         }
         binding.viewModel = model
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Only the search action starts a download and consumes the event. Other IME actions
         // return false and keep their default handling.
         binding.searchField.setOnEditorActionListener { _, actionId, _ ->

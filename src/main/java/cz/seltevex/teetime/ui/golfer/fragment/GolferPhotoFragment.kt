@@ -35,7 +35,7 @@ class GolferPhotoFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: DialogPhotoBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_photo, container, false)
         binding.url = NonTintedImageData(null, url)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 }

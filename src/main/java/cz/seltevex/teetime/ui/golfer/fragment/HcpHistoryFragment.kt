@@ -30,7 +30,7 @@ class HcpHistoryFragment : BasicFragment(), ClickListener<HcpHistoryRecord> {
         val viewModel: HcpHistoryViewModel by viewModels()
         setupLoading(viewModel)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = HcpHistoryAdapter(this, this)
         binding.recyclerView.adapter = adapter

@@ -49,7 +49,7 @@ class PersonalFragment : BasicFragment(), ClickListener<PersonalViewModel.ViewTy
 		binding.viewModel = model
 		// Without a lifecycle owner the layout would not react to LiveData changes in the view
 		// model.
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		val view = binding.root
 
 		val recyclerView = binding.recyclerView

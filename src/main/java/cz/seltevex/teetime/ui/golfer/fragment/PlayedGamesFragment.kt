@@ -56,7 +56,7 @@ class PlayedGamesFragment : BasicFragment(), ClickListener<PlayedGamesViewModel.
         )
         val viewModel by viewModels<PlayedGamesViewModel>()
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val root: View = binding.root
         val recyclerView: RecyclerView = binding.recyclerView
 

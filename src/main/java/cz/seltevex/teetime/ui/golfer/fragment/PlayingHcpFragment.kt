@@ -36,7 +36,7 @@ class PlayingHcpFragment : BasicFragment(), ClickListener<FormItem>, RadioSelect
         setupLoading(viewModel)
         this.viewModel = viewModel
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Without arguments no course is prepared. A bundle lacking the key yields id 0.
         arguments?.let {

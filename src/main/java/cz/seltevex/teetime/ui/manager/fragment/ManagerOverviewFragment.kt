@@ -47,7 +47,7 @@ class ManagerOverviewFragment: BasicFragment(), ClickListener<FormItem>, RadioSe
             false
         )
         binding.viewModel = model
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val rv = binding.recyclerView
         adapter = FormAdapter(this, this)

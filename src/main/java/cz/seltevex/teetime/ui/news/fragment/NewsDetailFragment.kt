@@ -39,7 +39,7 @@ class NewsDetailFragment : WebViewFragment() {
 
         binding.viewModel = viewModel
         // Needed so bound LiveData updates the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.detail.observe(
             viewLifecycleOwner,

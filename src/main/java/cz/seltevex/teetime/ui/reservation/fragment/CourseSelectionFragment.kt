@@ -63,7 +63,7 @@ class CourseSelectionFragment : BasicFragment(), ClickListener<FormItem>, RadioS
         // field.
         val viewModel: CourseSelectionViewModel by viewModels()
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val root = binding.root
 
         // Stores the new adapter in the field before the observer below uses it.

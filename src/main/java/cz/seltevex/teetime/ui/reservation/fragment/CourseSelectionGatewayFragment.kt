@@ -40,7 +40,7 @@ class CourseSelectionGatewayFragment :
         val binding: FragmentCourseSelectionGatewayBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_course_selection_gateway, container, false)
         val viewModel: CourseSelectionGatewayViewModel by viewModels()
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val view = binding.root
 
         val recyclerView: RecyclerView = binding.recyclerView

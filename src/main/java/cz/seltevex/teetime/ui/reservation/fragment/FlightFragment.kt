@@ -51,7 +51,7 @@ class FlightFragment : BasicFragment(), ClickListener<FlightViewModel.FlightItem
         )
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val recycler = binding.recyclerView
         adapter = FlightAdapter(this, requireContext())
         recycler.adapter = adapter

@@ -34,7 +34,7 @@ class FlightPreselectionFragment : BasicFragment(), ClickListener<FlightPreselec
 
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.recyclerView.run {
             // Inside run, adapter names the RecyclerView property, so the fragment's own field is

@@ -69,7 +69,7 @@ class MyReservationsFragment: BasicFragment(), ClickListener<MyReservationsViewM
         viewModel = model
         setupLoading(viewModel)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Each new row list replaces the adapter's data.
         viewModel.rows.observe(viewLifecycleOwner) { adapter.setData(it) }
         return binding.root

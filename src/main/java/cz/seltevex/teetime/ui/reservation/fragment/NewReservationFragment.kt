@@ -57,7 +57,7 @@ class NewReservationFragment : BasicFragment(), ClickListener<FormItem>, RadioSe
         val binding: FragmentRecyclerviewContinuableBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview_continuable, container, false)
         val root = binding.root
         binding.viewModel = fragmentViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val list = binding.recyclerView
         adapter = NewReservationAdapter(this, this)
         list.adapter = adapter

@@ -33,7 +33,7 @@ class ReservationDetailFragment : BasicFragment(), ClickListener<FormItem> {
         val adapter = FormAdapter(this, this)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The layout binds a view model's loading and no-data state; this screen only shows rows.
         binding.viewModel = BasicViewModel(requireActivity().application)
         adapter.setData(rows())

@@ -75,7 +75,7 @@ class ReservationSummaryFragment : BasicFragment(), ClickListener<ReservationSum
         // Scoped to this fragment, so the same view model is reused when the view is recreated.
         val model: ReservationSummaryViewModel by viewModels()
         binding.viewModel = model
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val root = binding.root
         adapter = ReservationSummaryAdapter(this, requireContext())
         binding.recyclerView.adapter = adapter

@@ -37,7 +37,7 @@ class SelfCheckinFragment: BasicFragment(), ClickListener<FormItem> {
         )
         val root = binding.root
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         val recyclerView = binding.recyclerView
         adapter = FormAdapter(this, this)
         recyclerView.adapter = adapter

@@ -34,7 +34,7 @@ class SimulatorFragment : BasicFragment(), ClickListener<SimulatorViewModel.View
             DataBindingUtil.inflate(inflater, R.layout.fragment_recyclerview_continuable, container, false)
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val recyclerView = binding.recyclerView
         adapter = SimulatorAdapter(this, requireContext())

@@ -41,7 +41,7 @@ class TimeSelection2ndFragment : BasicFragment(), RadioSelectorListener, ClickLi
         this.viewModel = viewModel
         val binding = DataBindingUtil.inflate<FragmentResTimeSelection2ndBinding>(inflater, R.layout.fragment_res_time_selection2nd, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // gameType must be set before this screen opens, or this throws.
         legacyAdapter = LegacyFlightAdapter(requireContext(), ReservationProvider.shared.gameType!!, this)

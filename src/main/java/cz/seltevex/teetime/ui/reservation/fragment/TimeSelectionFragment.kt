@@ -46,7 +46,7 @@ class TimeSelectionFragment : BasicFragment(), ClickListener<ReservationFlight>,
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_res_time_selection, container, false)
         binding.viewModel = viewModel
         binding.isLegacy = true
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val provider = ReservationProvider.shared
         val reference = provider.referenceReservation

@@ -72,7 +72,7 @@ class LiveFlightFragment : BasicFragment(), ClickListener<LiveScoringFlightViewM
 
         setupLoading(viewModel, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // skinsMode is passed once here, so later changes to it on the view model do not reach the
         // adapter.

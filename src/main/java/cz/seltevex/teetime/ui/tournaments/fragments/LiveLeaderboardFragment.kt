@@ -46,7 +46,7 @@ class LiveLeaderboardFragment : TournamentCategoryBasedFragment() {
             this.viewModel = viewModel
             // Data-bound LiveData expressions in the layout update only while a lifecycle owner is
             // set.
-            lifecycleOwner = this@LiveLeaderboardFragment
+            lifecycleOwner = viewLifecycleOwner
 
             adapter = LeaderboardAdapter(requireContext())
             recyclerView.adapter = adapter

@@ -34,7 +34,7 @@ class RefreshmentsFragment : BasicFragment(), ClickListener<RefreshmentsViewMode
         this.viewModel = viewModel
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // A missing argument becomes -1 instead of failing.
         viewModel.courseId = arguments?.getInt(COURSE_ID_EXTRA) ?: -1
         viewModel.downloadOffers()

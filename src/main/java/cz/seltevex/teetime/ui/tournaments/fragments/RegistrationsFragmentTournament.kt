@@ -61,7 +61,7 @@ class RegistrationsFragmentTournament : TournamentCategoryBasedFragment(), Click
         setupLoading(viewModel, true)
         this.viewModel = viewModel
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = RegistrationsAdapter(this, requireContext())
         binding.recyclerView.adapter = adapter
         binding.swipeContainer.setOnRefreshListener {

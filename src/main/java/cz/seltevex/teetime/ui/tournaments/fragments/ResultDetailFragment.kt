@@ -56,7 +56,7 @@ class ResultDetailFragment : BasicFragment(), ClickListener<ResultDetailViewMode
         viewModel.download()
         this.viewModel = viewModel
         binding.viewModel = this.viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = ResultDetailAdapter(this, requireContext())
         binding.recyclerView.adapter = adapter
         viewModel.rows.observe(viewLifecycleOwner) { adapter.setData(it) }

@@ -47,7 +47,7 @@ class ResultsBasedFragmentTournament : TournamentCategoryBasedFragment(),
             this.viewModel = viewModel
             // Without a lifecycle owner, data binding would not observe the ViewModel's LiveData
             // in the layout.
-            lifecycleOwner = this@ResultsBasedFragmentTournament
+            lifecycleOwner = viewLifecycleOwner
             adapter = ResultsAdapter(this@ResultsBasedFragmentTournament, requireContext())
             recyclerView.adapter = adapter
             swipeContainer.setOnRefreshListener { viewModel.download() }

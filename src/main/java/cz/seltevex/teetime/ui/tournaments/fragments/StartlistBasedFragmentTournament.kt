@@ -41,7 +41,7 @@ class StartlistBasedFragmentTournament : TournamentCategoryBasedFragment() {
             setupLoading(this, true)
         }
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = StartlistAdapter(requireContext())
         binding.recyclerView.adapter = adapter
         binding.swipeContainer.setOnRefreshListener {

@@ -67,7 +67,7 @@ class TeamsFragmentTournament : TournamentCategoryBasedFragment(), ClickListener
         setupLoading(viewModel, true)
         this.viewModel = viewModel
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = TeamsAdapter(this, requireContext())
 
         binding.recyclerView.adapter = adapter

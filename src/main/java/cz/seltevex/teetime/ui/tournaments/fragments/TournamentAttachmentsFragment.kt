@@ -43,7 +43,7 @@ class TournamentAttachmentsFragment : BasicFragment (), ClickListener<Tournament
         // Downloads on every view creation; pull-to-refresh triggers the same download.
         viewModel.download()
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = TournamentAttachmentsAdapter(this, requireContext())
         binding.recyclerView.adapter = adapter
 

@@ -50,7 +50,7 @@ class TournamentFilterFragment : BasicFragment(), ClickListener<FormItem>, Radio
         viewModel = vm
 
         binding.viewModel = vm
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = FilterAdapter(this, this)
         binding.recyclerView.adapter = adapter

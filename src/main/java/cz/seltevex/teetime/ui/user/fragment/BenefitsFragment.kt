@@ -45,7 +45,7 @@ class BenefitsFragment : BasicFragment(), ClickListener<FormItem> {
         setupLoading(viewModel)
         this.viewModel = viewModel
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         adapter = BenefitsAdapter(this, this)
         binding.recyclerView.adapter = adapter

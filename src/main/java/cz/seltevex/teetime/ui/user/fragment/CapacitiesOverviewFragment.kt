@@ -47,7 +47,7 @@ class CapacitiesOverviewFragment : BasicFragment(), RadioSelectorListener, Capac
         this.viewModel = viewModel
         view.viewModel = viewModel
         // Needed for the layout's LiveData bindings to update.
-        view.lifecycleOwner = this
+        view.lifecycleOwner = viewLifecycleOwner
         adapter = CapacitiesAdapter(requireContext(), this)
         view.recyclerView.adapter = adapter
 

@@ -117,7 +117,7 @@ open class LoginFragment : BasicFragment() {
         setupLoading(viewModel)
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.googleButtonWrap.visibility = View.GONE
         binding.fbContainer.visibility = View.GONE
         binding.loginButton.text = R.string.LOG_IN.localized()

@@ -35,7 +35,7 @@ class LoginGopassFragment : BasicFragment(), RadioSelectorListener {
         this.viewModel = viewModel
         setupLoading(viewModel)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // A single card is registered without asking; several open the picker, whose choice comes
         // back through onSelected. A null or empty list does nothing.

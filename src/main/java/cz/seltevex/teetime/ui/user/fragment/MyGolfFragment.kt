@@ -50,7 +50,7 @@ class MyGolfFragment : BasicFragment(), ClickListener<MyGolfViewModel.ViewType> 
 		binding.viewModel = viewModel
 		// Lets the layout observe LiveData on the view model; without an owner, bound values do
 		// not refresh.
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		adapter = MyGolfAdapter(this, requireContext())
 		rvMyGolf.adapter = adapter
 		rvMyGolf.layoutManager = LinearLayoutManager(activity)

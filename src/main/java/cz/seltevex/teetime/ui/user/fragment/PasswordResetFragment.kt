@@ -32,7 +32,7 @@ class PasswordResetFragment : cz.seltevex.teetime.BasicFragment() {
 		setupLoading(viewModel)
 		this.viewModel = viewModel
 		binding.viewModel = viewModel
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		// The screen closes only when reset invokes this callback.
 		binding.resetButton.setOnClickListener { viewModel.reset { findNavController().navigateUp() } }
 

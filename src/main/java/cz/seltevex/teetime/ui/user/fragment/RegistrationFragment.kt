@@ -43,7 +43,7 @@ class RegistrationFragment : BasicFragment(), ClickListener<FormItem>, RadioSele
 
         this.viewModel = viewModel
         dataBinding.viewModel = viewModel
-        dataBinding.lifecycleOwner = this
+        dataBinding.lifecycleOwner = viewLifecycleOwner
 
         adapter = FormAdapter(this, this)
         dataBinding.recyclerView.adapter = adapter

@@ -39,8 +39,8 @@ class RegistrationWalletFragment : BasicFragment(), ClickListener<FormItem>, Rad
         setupLoading(viewModel)
         this.viewModel = viewModel
         binding.viewModel = viewModel
-        // Lets the layout's LiveData bindings update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets the layout's LiveData bindings update with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         adapter = FormAdapter(this, this)
         binding.recyclerView.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(requireContext())

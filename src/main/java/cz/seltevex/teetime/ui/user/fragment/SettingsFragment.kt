@@ -102,7 +102,7 @@ class SettingsFragment : BasicFragment(), ClickListener<SettingsViewModel.ViewTy
         this.adapter = SettingsAdapter(this, requireContext())
         binding.recyclerView.setAdapter(adapter)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.rows.observe(viewLifecycleOwner, { adapter.setData(it) })
 

@@ -81,7 +81,7 @@ class UserFragment : BasicFragment(), UserAdapter.UserClickListerner {
         val viewModel: UserViewModel by viewModels()
         setupLoading(viewModel)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val root: View = binding.root
 

@@ -28,7 +28,7 @@ class WalletDetailFragment : BasicFragment() {
         setupLoading(vm)
         viewModel = vm
         binding.viewModel = vm
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The card is set only when the argument holds one. Otherwise the view model keeps
         // whatever card it already had.
