@@ -2,12 +2,14 @@ package cz.seltevex.teetime.ui.home
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.squareup.otto.Subscribe
 import cz.seltevex.teetime.CourseAppConfiguration
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.Storage
 import cz.seltevex.teetime.data.UserManager
+import cz.seltevex.teetime.model.Banner
 import cz.seltevex.teetime.model.CourseLocation
 import cz.seltevex.teetime.model.CourseNews
 import cz.seltevex.teetime.model.SaleProductCourse
@@ -22,6 +24,7 @@ import cz.seltevex.teetime.services.internet.BannersProvider
 import cz.seltevex.teetime.services.location.GpsCoords
 import cz.seltevex.teetime.services.location.LocationHelper
 import cz.seltevex.teetime.ui.BasicViewModel
+import cz.seltevex.teetime.ui.FreshObserver
 import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import cz.seltevex.teetime.ui.observeForeverFreshly
 import cz.seltevex.teetime.ui.user.viewmodel.CGF_ID
@@ -43,6 +46,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
     val selfCheckinData = MutableLiveData<SelfCheckinInfo?>(null)
 
     private var timer: Timer? = null
+    private val bannersObserver = Observer<List<Banner>> { reload() }
 
     init {
         Storage.firstUse = false
@@ -53,7 +57,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
             nearestCourse.observeForeverFreshly { reload() }
             unreadCount.observeForeverFreshly { reload() }
             selfCheckinData.observeForeverFreshly { reload() }
-            BannersProvider.getInstance().banners.observeForeverFreshly { reload() }
+            BannersProvider.getInstance().banners.observeForeverFreshly(bannersObserver)
         }
 
         // Rows are built once straight away, so the screen does not wait for a source to change.
@@ -74,6 +78,7 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
         // Stops the minute timer so it no longer fires after the view model is cleared.
         destroyMinuteTimer()
         BusProvider.unregister(this)
+        BannersProvider.getInstance().banners.removeObserver(FreshObserver(bannersObserver, BannersProvider.getInstance().banners, 0))
     }
 
     @Subscribe

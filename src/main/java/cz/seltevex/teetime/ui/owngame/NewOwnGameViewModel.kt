@@ -22,6 +22,7 @@ import cz.seltevex.teetime.model.StipRoundHoleData
 import cz.seltevex.teetime.model.StipRoundTee
 import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.ui.FormViewModel
+import cz.seltevex.teetime.ui.FreshObserver
 import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import cz.seltevex.teetime.ui.observeForeverFreshly
 import cz.seltevex.teetime.utils.HcpHelper
@@ -62,6 +63,8 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
             round.value = value?.firstOrNull()
         }
 
+    private val downloadingObserver = Observer<Boolean> { setupForm() }
+
     init {
         viewModelScope.launch {
             scopeIO.launch {
@@ -84,12 +87,8 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
                     }
                 }
             }
-            CountryProvider.isDownloading().observeForeverFreshly(Observer {
-                setupForm()
-            })
-            OwnGameCoursesProvider.isDownloading().observeForeverFreshly(Observer {
-                setupForm()
-            })
+            CountryProvider.isDownloading().observeForeverFreshly(downloadingObserver)
+            OwnGameCoursesProvider.isDownloading().observeForeverFreshly(downloadingObserver)
             name.observeForeverFreshly(Observer {
                 checkCompleteness()
             })
@@ -144,6 +143,12 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
         // Builds the form at once, before the defaults loaded on the IO scope arrive. The
         // observers rebuild it afterwards.
         setupForm()
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading().removeObserver(FreshObserver(downloadingObserver, CountryProvider.isDownloading(), 0))
+        OwnGameCoursesProvider.isDownloading().removeObserver(FreshObserver(downloadingObserver, OwnGameCoursesProvider.isDownloading(), 0))
+        super.onCleared()
     }
 
     public override fun setupForm() {

@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.golfer.viewmodel
 import android.app.Application
 import android.text.InputType
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.CountryProvider
@@ -17,6 +18,7 @@ import cz.seltevex.teetime.model.StipRoundHoleData
 import cz.seltevex.teetime.model.StipRoundTee
 import cz.seltevex.teetime.services.internet.ApiCalls
 import cz.seltevex.teetime.ui.FormViewModel
+import cz.seltevex.teetime.ui.FreshObserver
 import cz.seltevex.teetime.ui.observeForeverFreshly
 import cz.seltevex.teetime.utils.HcpHelper
 import cz.seltevex.teetime.utils.formitems.CountryItem
@@ -52,6 +54,8 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
             field = value
         }
 
+    private val downloadingObserver = Observer<Boolean> { setupForm() }
+
     init {
         viewModelScope.launch {
             scopeIO.launch {
@@ -68,12 +72,8 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                 }
             }
 
-            CountryProvider.isDownloading().observeForeverFreshly {
-                setupForm()
-            }
-            OwnGameCoursesProvider.isDownloading().observeForeverFreshly {
-                setupForm()
-            }
+            CountryProvider.isDownloading().observeForeverFreshly(downloadingObserver)
+            OwnGameCoursesProvider.isDownloading().observeForeverFreshly(downloadingObserver)
             tee.observeForeverFreshly {
                 setupForm()
             }
@@ -135,6 +135,12 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                 setupForm()
             }
         }
+    }
+
+    override fun onCleared() {
+        CountryProvider.isDownloading().removeObserver(FreshObserver(downloadingObserver, CountryProvider.isDownloading(), 0))
+        OwnGameCoursesProvider.isDownloading().removeObserver(FreshObserver(downloadingObserver, OwnGameCoursesProvider.isDownloading(), 0))
+        super.onCleared()
     }
 
     override fun setupForm() {
