@@ -64,6 +64,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
         }
 
     private val downloadingObserver = Observer<Boolean> { setupForm() }
+    private var formGeneration = 0
 
     init {
         viewModelScope.launch {
@@ -153,6 +154,7 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
 
     public override fun setupForm() {
         // Items are assembled on the IO scope and only handed to formItems on the main thread.
+        val generation = ++formGeneration
         scopeIO.launch {
             val items = ArrayList<Any>()
             items.add(HeaderItem(localized(R.string.GAME_INFO)))
@@ -209,7 +211,9 @@ class NewOwnGameViewModel(application: Application) : FormViewModel(application)
             items.add(EmptyItem())
 
             scopeMainThread.launch {
-                formItems.value = items.filterIsInstance<FormItem>()
+                if (generation == formGeneration) {
+                    formItems.value = items.filterIsInstance<FormItem>()
+                }
             }
         }
     }

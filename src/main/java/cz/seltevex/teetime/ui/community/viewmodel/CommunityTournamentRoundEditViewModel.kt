@@ -108,6 +108,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
     var tees: List<TournamentTee>? = null
 
     private val downloadingObserver = Observer<Any?> { setupForm() }
+    private var formGeneration = 0
 
     init {
         scopeIO.launch {
@@ -186,6 +187,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
 
     override fun setupForm() {
         val that = this
+        val generation = ++formGeneration
         scopeIO.launch {
             val items = arrayListOf<FormItem>()
             val countries = OwnGameCoursesProvider.getCourses(country.value?.id)
@@ -247,10 +249,12 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
             // inputComplete and the items are published together on the main thread, after the
             // background build.
             scopeMainThread.launch {
-                inputComplete.value = that.date.value !== null &&
-                        that.course.value !== null &&
-                        that.round.value !== null
-                formItems.value = items
+                if (generation == formGeneration) {
+                    inputComplete.value = that.date.value !== null &&
+                            that.course.value !== null &&
+                            that.round.value !== null
+                    formItems.value = items
+                }
             }
         }
     }

@@ -55,6 +55,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
         }
 
     private val downloadingObserver = Observer<Boolean> { setupForm() }
+    private var formGeneration = 0
 
     init {
         viewModelScope.launch {
@@ -144,6 +145,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
     }
 
     override fun setupForm() {
+        val generation = ++formGeneration
         scopeIO.launch {
             val formItems = arrayListOf<Any>()
 
@@ -253,7 +255,9 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
 
             // The form is built on the IO scope, but items must be applied on the main thread.
             scopeMainThread.launch {
-                this@PlayingHcpViewModel.formItems.value = formItems.filterIsInstance<FormItem>()
+                if (generation == formGeneration) {
+                    this@PlayingHcpViewModel.formItems.value = formItems.filterIsInstance<FormItem>()
+                }
             }
         }
     }

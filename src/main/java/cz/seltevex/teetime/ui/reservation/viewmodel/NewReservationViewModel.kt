@@ -53,6 +53,7 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
     var courseViewType: List<CourseViewType> = emptyList()
     val courseDateMediator = MediatorLiveData<CourseDateHolder>()
     private var isDownloadingObserver: Observer<Boolean>? = null
+    private var formGeneration = 0
 
     init {
         // The mediator pairs course and date, so resources are fetched when either one changes.
@@ -158,6 +159,7 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
 
     override fun setupForm() {
         // The list is built on the IO scope, and only updateFormItems runs on the main thread.
+        val generation = ++formGeneration
         scopeIO.launch {
             val list = mutableListOf<FormItem>()
 
@@ -203,7 +205,9 @@ class NewReservationViewModel(application: Application) : FormViewModel(applicat
             list += CheckBoxItem(localized(R.string.SHOW_FULL_FLIGHT), selected = showFullFlights.value)
 
             scopeMainThread.launch {
-                updateFormItems(this@NewReservationViewModel, list)
+                if (generation == formGeneration) {
+                    updateFormItems(this@NewReservationViewModel, list)
+                }
             }
         }
     }

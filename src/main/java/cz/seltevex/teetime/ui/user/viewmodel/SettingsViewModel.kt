@@ -80,6 +80,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
 
     var identities: List<ExternalIdentity>? = null
     val rows: MutableLiveDataNonnull<List<ViewType>> = MutableLiveDataNonnull(emptyList())
+    private var formGeneration = 0
 
 
     init {
@@ -94,6 +95,7 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
      * stored value changes.
      */
     fun setupForm() {
+        val generation = ++formGeneration
         scopeIO.launch {
             val list: MutableList<ViewType> = ArrayList()
             list.add(ViewType.header(localized(R.string.PREFERENCES)))
@@ -136,7 +138,9 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
             // The list is built on scopeIO and assigned only on scopeMainThread, so observers
             // always receive a complete list.
             scopeMainThread.launch {
-                rows.value = list
+                if (generation == formGeneration) {
+                    rows.value = list
+                }
             }
         }
     }
