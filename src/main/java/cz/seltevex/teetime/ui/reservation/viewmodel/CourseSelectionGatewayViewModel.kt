@@ -89,6 +89,11 @@ class CourseSelectionGatewayViewModel(application: Application) : FormViewModel(
         }
     }
 
+    override fun onCleared() {
+        BusProvider.unregister(this)
+        super.onCleared()
+    }
+
     private fun downloadNearest() {
         // With no location helper or no known coordinates no request is made, and the nearest list
         // stays empty.

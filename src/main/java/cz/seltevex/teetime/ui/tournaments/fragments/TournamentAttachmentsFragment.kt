@@ -26,6 +26,11 @@ class TournamentAttachmentsFragment : BasicFragment (), ClickListener<Tournament
         BusProvider.register(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        BusProvider.unregister(this)
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
