@@ -40,6 +40,7 @@ class RegistrationsFragmentTournament : TournamentCategoryBasedFragment(), Click
     @Subscribe
     fun onRegistrationChanged(event: TournamentRegistrationChanged) {
         // Any registration change reloads the whole list rather than patching the adapter.
+        val viewModel: RegistrationsViewModel by viewModels()
         viewModel.download()
     }
 
@@ -98,6 +99,7 @@ class RegistrationsFragmentTournament : TournamentCategoryBasedFragment(), Click
 
     @Subscribe
     fun onFilterChanged(args: TournamentFilterChanged) {
+        val viewModel: RegistrationsViewModel by viewModels()
         viewModel.download()
     }
 
