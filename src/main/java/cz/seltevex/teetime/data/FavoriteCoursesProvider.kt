@@ -1,6 +1,7 @@
 package cz.seltevex.teetime.data
 
 import android.util.Log
+import androidx.room.withTransaction
 import cz.seltevex.teetime.data.dao.FavoriteCourseDao
 import cz.seltevex.teetime.model.FavoriteCourse
 import cz.seltevex.teetime.services.internet.ApiCalls
@@ -19,8 +20,10 @@ object FavoriteCoursesProvider
     // Replaces the whole stored list: existing rows are cleared first, so an empty list leaves no
     // favorites.
     suspend fun setFavoriteCourses(value: List<FavoriteCourse>)  {
-        favoritedatabase.clear()
-        favoritedatabase.insertAll(value)
+        DatabaseProvider.database.withTransaction {
+            favoritedatabase.clear()
+            favoritedatabase.insertAll(value)
+        }
 
     }
 

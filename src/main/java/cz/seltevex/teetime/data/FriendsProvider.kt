@@ -18,8 +18,10 @@ object FriendsProvider
 
     // Not suspending, so the clear and insert run on the caller's thread.
     fun setFavorites(value: List<Golfer>)  {
-            database.clear()
-            database.insertAll(value)
+            DatabaseProvider.database.runInTransaction {
+                database.clear()
+                database.insertAll(value)
+            }
 
     }
 

@@ -1,5 +1,6 @@
 package cz.seltevex.teetime.data
 
+import androidx.room.withTransaction
 import cz.seltevex.teetime.data.dao.HomeCourseDao
 import cz.seltevex.teetime.model.HomeCourse
 
@@ -11,8 +12,10 @@ object HomeCoursesProvider
     // Clears before inserting, so the stored set becomes exactly the given list. An empty list
     // leaves none.
     suspend fun setHomeCourses(value: List<HomeCourse>)  {
-        homeDatabase.clear()
-        homeDatabase.insertAll(value)
+        DatabaseProvider.homeCoursesDatabase.withTransaction {
+            homeDatabase.clear()
+            homeDatabase.insertAll(value)
+        }
 
     }
 }

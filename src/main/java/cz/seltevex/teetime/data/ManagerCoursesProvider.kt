@@ -1,5 +1,6 @@
 package cz.seltevex.teetime.data
 
+import androidx.room.withTransaction
 import cz.seltevex.teetime.data.dao.ManagerCourseDao
 import cz.seltevex.teetime.model.ManagerCourse
 
@@ -12,8 +13,10 @@ object ManagerCoursesProvider
     suspend fun getManagerCourses() : List<ManagerCourse> = managerDatabase.getAll() ?: listOf()
 
     suspend fun setManagerCourses(value: List<ManagerCourse>)  {
-        managerDatabase.clear()
-        managerDatabase.insertAll(value)
+        DatabaseProvider.managerDatabase.withTransaction {
+            managerDatabase.clear()
+            managerDatabase.insertAll(value)
+        }
     }
 
     // True only when this course id has a stored manager row.
