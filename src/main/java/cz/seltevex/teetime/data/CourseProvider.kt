@@ -7,9 +7,10 @@ import cz.seltevex.teetime.ui.MutableLiveDataNonnull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 open class CourseProvider(val type: CourseTargetType) {
-    val cache: MutableList<Course> = mutableListOf()
+    val cache: MutableList<Course> = CopyOnWriteArrayList()
 
     val isDownloading = MutableLiveDataNonnull<Boolean>(false)
     @JvmName("isDownloadingData") fun isDownloading() = isDownloading
