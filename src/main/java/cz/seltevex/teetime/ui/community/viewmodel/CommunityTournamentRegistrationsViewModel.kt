@@ -72,6 +72,7 @@ class CommunityTournamentRegistrationsViewModel(application: Application) : Basi
     fun submit(skip: Boolean, callback: () -> Unit) {
         // With no tournamentId, nothing is sent and callback is never called.
         tournamentId?.let { tournamentId ->
+            startLoading()
             val newRegistered = nowRegistered.value.filter { it !in origniallyRegistered.value }
             val newUnregistered = origniallyRegistered.value.filter { it !in nowRegistered.value }
             if (newUnregistered.isNotEmpty()) {
