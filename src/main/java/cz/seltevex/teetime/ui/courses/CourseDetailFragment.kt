@@ -155,7 +155,11 @@ class CourseDetailFragment : BasicFragment(), ClickListener<CourseDetailViewMode
             is CourseDetailViewModel.ViewType.web -> {
                 val url = if (value.title.startsWith("http")) value.title else "http://${value.title}"
                 val browserIntent = Intent(Intent.ACTION_VIEW, url.toUri())
-                startActivity(browserIntent)
+                try {
+                    startActivity(browserIntent)
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                }
 
             }
             is CourseDetailViewModel.ViewType.webcam -> {
