@@ -267,11 +267,11 @@ class HomeViewModel(application: Application) : BasicViewModel(application) {
 
             // Only banners whose target is "Homepage" become rows, in provider order. With none,
             // no trailing separator is added.
-            val books = BannersProvider.getInstance().banners.value
+            val homepageBanners = BannersProvider.getInstance().banners.value
                 .filter { it.target == "Homepage" }
 
-            if (books.isNotEmpty()) {
-                books.forEach { newRows.add(HomeRow.banner(it)) }
+            if (homepageBanners.isNotEmpty()) {
+                homepageBanners.forEach { newRows.add(HomeRow.banner(it)) }
                 newRows.add(HomeRow.empty())
             }
 
