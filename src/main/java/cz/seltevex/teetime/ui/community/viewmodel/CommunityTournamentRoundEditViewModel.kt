@@ -190,15 +190,15 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
         val generation = ++formGeneration
         scopeIO.launch {
             val items = arrayListOf<FormItem>()
-            val countries = OwnGameCoursesProvider.getCourses(country.value?.id)
-            val textForScan = countries.find { it.id == initialCourseId }
+            val courses = OwnGameCoursesProvider.getCourses(country.value?.id)
+            val initialCourse = courses.find { it.id == initialCourseId }
             // A course matching initialCourseId is applied once and the id is cleared, so later
             // rebuilds keep the user's choice. The early return skips building items because
             // setting course triggers the course observer, which rebuilds the form.
-            if (textForScan !== null) {
+            if (initialCourse !== null) {
                 initialCourseId = null
                 scopeMainThread.launch {
-                    course.value = textForScan
+                    course.value = initialCourse
                 }
                 return@launch
             }
@@ -207,7 +207,7 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
                 CourseItem(
                     ListableFormItem(
                         course.value,
-                        countries,
+                        courses,
                         OwnGameCoursesProvider.isDownloading().value ?: false
                     ),
                     emptyList()
