@@ -186,7 +186,6 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
     }
 
     override fun setupForm() {
-        val that = this
         val generation = ++formGeneration
         scopeIO.launch {
             val items = arrayListOf<FormItem>()
@@ -250,9 +249,9 @@ class CommunityTournamentRoundEditViewModel(application: Application) :
             // background build.
             scopeMainThread.launch {
                 if (generation == formGeneration) {
-                    inputComplete.value = that.date.value !== null &&
-                            that.course.value !== null &&
-                            that.round.value !== null
+                    inputComplete.value = date.value !== null &&
+                            course.value !== null &&
+                            round.value !== null
                     formItems.value = items
                 }
             }
