@@ -30,29 +30,29 @@ class TimelistWheelViewAdapter(
 
 ) : RecyclerWheelViewAdapter() {
 
-    private val memberList: ArrayList<ReservationFlight> =
+    private val flights: ArrayList<ReservationFlight> =
         ArrayList()
 
-    private var onSelectedMemberCallBack: OnSelectedMemberCallBack? = null
+    private var onSelectedFlightCallback: OnSelectedFlightCallback? = null
 
     init {
         // The items are copied into this adapter's own list.
-        memberList.addAll(list)
+        flights.addAll(list)
 
         // Each wheel row is 40 dp, converted to whole pixels.
         setItemHeight(40f.convertDpToPixel().roundToInt())
     }
 
-    fun setOnSelectedMemberCallBack(onSelectedMemberCallBack: OnSelectedMemberCallBack) {
-        this.onSelectedMemberCallBack = onSelectedMemberCallBack
+    fun setOnSelectedFlightCallback(onSelectedFlightCallback: OnSelectedFlightCallback) {
+        this.onSelectedFlightCallback = onSelectedFlightCallback
     }
 
     /**
      * This replaces the whole list and redraws every row.
      */
-    fun updateData(newMemberList: List<ReservationFlight>) {
-        memberList.clear()
-        memberList.addAll(newMemberList)
+    fun updateData(newFlights: List<ReservationFlight>) {
+        flights.clear()
+        flights.addAll(newFlights)
         notifyDataSetChanged()
     }
 
@@ -67,8 +67,8 @@ class TimelistWheelViewAdapter(
         )
     }
 
-    private fun onBindViewHolder(holder: FlightTimeViewHolder, member: ReservationFlight) {
-        holder.bind(member, gameType)
+    private fun onBindViewHolder(holder: FlightTimeViewHolder, flight: ReservationFlight) {
+        holder.bind(flight, gameType)
     }
 
 
@@ -77,23 +77,23 @@ class TimelistWheelViewAdapter(
      * opaque, the others faded.
      */
     override fun onBindSelectedViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as FlightTimeViewHolder, memberList[position])
+        onBindViewHolder(holder as FlightTimeViewHolder, flights[position])
         holder.itemView.alpha = 1.0f
     }
 
     override fun onBindNotSelectedViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as FlightTimeViewHolder, memberList[position])
+        onBindViewHolder(holder as FlightTimeViewHolder, flights[position])
         holder.itemView.alpha = 0.25f
     }
 
     override fun getWheelItemCount(): Int {
-        return memberList.size
+        return flights.size
     }
 
     override fun onSelectedItemPosition(position: Int) {
         // An out-of-range position is only logged, and the callback is not called.
-        if (position >= 0 && position < memberList.size) {
-            onSelectedMemberCallBack?.onSelectedMamber(memberList[position])
+        if (position >= 0 && position < flights.size) {
+            onSelectedFlightCallback?.onSelectedFlight(flights[position])
         } else {
             Log.e("recyclerwheelview", "onSelectedItemPosition error")
         }
@@ -270,7 +270,7 @@ class TimelistWheelViewAdapter(
         }
     }
 
-    interface OnSelectedMemberCallBack {
-        fun onSelectedMamber(member: ReservationFlight)
+    interface OnSelectedFlightCallback {
+        fun onSelectedFlight(flight: ReservationFlight)
     }
 }
