@@ -218,8 +218,8 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                             // Par parameters are matched by both tee colour and sex. With no
                             // match, the summary shows only its header.
                             it.teeColor == selectedTee.color && it.norm == sex.value
-                        }?.let { par ->
-                            formItems.add(LabelValueItem("PAR", par.par.toString()))
+                        }?.let { teeParams ->
+                            formItems.add(LabelValueItem("PAR", teeParams.par.toString()))
 
                             getPlayingHcp().let { playingHcp ->
                                 if (playingHcp == 0) {
@@ -233,7 +233,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
                                     formItems.add(
                                         LabelValueItem(
                                             localized(R.string.PERSONAL_PAR),
-                                            "${if (playingHcp > 0) "+" else "-"}${abs(playingHcp)} ${localized(R.string.ADDITIONAL_SHOTS)} (${par.par + playingHcp})"
+                                            "${if (playingHcp > 0) "+" else "-"}${abs(playingHcp)} ${localized(R.string.ADDITIONAL_SHOTS)} (${teeParams.par + playingHcp})"
                                         )
                                     )
                                 }
@@ -282,30 +282,30 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
         return round.value?.holes?.let { holes ->
             tee.value?.let { selectedTee ->
                 selectedTee.holes?.let { selectedHoles ->
-                    var personalPar = getPlayingHcp()
+                    var strokesLeft = getPlayingHcp()
 
-                    (selectedHoles.map { par ->
+                    (selectedHoles.map { teeHole ->
                         StipRoundHoleData(
-                            par.holeIndex,
-                            holes.firstOrNull { it.holeIndex == par.holeIndex }?.hcpIndex ?: 0,
+                            teeHole.holeIndex,
+                            holes.firstOrNull { it.holeIndex == teeHole.holeIndex }?.hcpIndex ?: 0,
                             0,
-                            par.length,
-                            par.par,
-                            par.par
+                            teeHole.length,
+                            teeHole.par,
+                            teeHole.par
                         )
-                    }.sortedBy { it.hcpIndex }.toMutableList()).let { hl ->
+                    }.sortedBy { it.hcpIndex }.toMutableList()).let { holesByHcp ->
                         // Spread the playing handicap over the holes one stroke at a time
-                        while (personalPar > 0) {
+                        while (strokesLeft > 0) {
                             // Holes are sorted by ascending hcpIndex, so each pass adds one stroke
                             // to the hardest holes first. The outer loop wraps around when the
                             // playing handicap exceeds the hole count. With 18 holes and 20
                             // strokes, every hole gets +1 and the two lowest-index holes get +2. A
                             // zero or negative value leaves every myPar equal to par.
-                            for (i in hl.indices) {
-                                val holeData = hl[i]
+                            for (i in holesByHcp.indices) {
+                                val holeData = holesByHcp[i]
                                 holeData.myPar += 1
-                                personalPar -= 1
-                                if (personalPar == 0) {
+                                strokesLeft -= 1
+                                if (strokesLeft == 0) {
                                     break
                                 }
                             }
@@ -313,7 +313,7 @@ class PlayingHcpViewModel(application: Application) : FormViewModel(application)
 
                         // Strokes are assigned in hcpIndex order, but the result is returned in
                         // hole order for display.
-                        return@let hl.sortedBy { it.holeIndex }
+                        return@let holesByHcp.sortedBy { it.holeIndex }
                     }
                 }
             }
