@@ -136,7 +136,7 @@ class PlayedGamesViewModel(
 
             // Tee holes are sorted by hcpIndex so that strokes go to the hardest holes first.
             // Holes with no matching course hole get hcpIndex and holeId 0, so they sort first.
-            var routeByStipbogeyHcp = teeHoles.map { stipRoundHole ->
+            var holesByHcpIndex = teeHoles.map { stipRoundHole ->
                 StipRoundHoleData(
                     holeIndex = stipRoundHole.holeIndex,
                     hcpIndex = courseHoles.firstOrNull { it.holeIndex == stipRoundHole.holeIndex }?.hcpIndex ?: 0,
@@ -151,8 +151,8 @@ class PlayedGamesViewModel(
 
             // Rozdělení úderů hracího HCP postupně po jamkách
             while (strokes > 0) {
-                for (i in 0 until routeByStipbogeyHcp.size) {
-                    routeByStipbogeyHcp[i].myPar += 1
+                for (i in 0 until holesByHcpIndex.size) {
+                    holesByHcpIndex[i].myPar += 1
                     strokes -= 1
 
                     if (strokes == 0) {
@@ -162,7 +162,7 @@ class PlayedGamesViewModel(
             }
 
             // The list is sorted back into playing order for the hole rows.
-            return routeByStipbogeyHcp.sortedBy { it.holeIndex }
+            return holesByHcpIndex.sortedBy { it.holeIndex }
         }
 
         return null
