@@ -73,12 +73,12 @@ class SuccessFragment : BasicFragment(), ClickListener<SuccessViewModel.ViewType
     override fun onClick(value: SuccessViewModel.ViewType) {
         if (value is ViewType.addCalendar) {
             val time = value.flight.time
-            val courseId = ReservationProvider.shared.resource
+            val resource = ReservationProvider.shared.resource
             val gametype = ReservationProvider.shared.gameType
             val courseName = ReservationProvider.shared.course?.name
             val teeName = ReservationProvider.shared.resource?.name
             // All values must be present, otherwise the tap does nothing.
-            if (time != null && courseId != null && courseName != null && teeName != null && gametype != null) {
+            if (time != null && resource != null && courseName != null && teeName != null && gametype != null) {
                 val intent = Intent(Intent.ACTION_EDIT)
                 intent.data = CalendarContract.Events.CONTENT_URI
                 intent.type = "vnd.android.cursor.item/event"
