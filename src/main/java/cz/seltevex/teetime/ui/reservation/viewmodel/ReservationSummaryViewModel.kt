@@ -109,13 +109,13 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
 
         } else {
             var index = 1
-            for (json in provider.players) {
+            for (player in provider.players) {
                 val title = "${localized(R.string.PLAYER)} $index"
                 rows.add(ReservationViewItemType.golferHeader(title,null,null))
-                rows.add(ReservationViewItemType.golfer(json, json.selectedDiscount))
+                rows.add(ReservationViewItemType.golfer(player, player.selectedDiscount))
 
                 // check CGK upselling
-                val isCGKSale = json.selectedDiscount?.idDiscount?.contains("CDS_SALE") ?: false
+                val isCGKSale = player.selectedDiscount?.idDiscount?.contains("CDS_SALE") ?: false
                 if (isCGKSale) {
                     if (index == 1){
                         // cgkSaleFlight ends true only when the first player and every later one
@@ -129,7 +129,7 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
                     cgkSaleFlight = false
                 }
                 // check CGK upselling
-                json.getProductsVM().filter { it.selected || it.product.upsellingProduct}.forEach {
+                player.getProductsVM().filter { it.selected || it.product.upsellingProduct}.forEach {
                     if (it.product.note.isNullOrEmpty())
                     {
                         if (it.product.upsellingProduct)
