@@ -355,12 +355,12 @@ class ReservationSummaryViewModel(application: Application) : BasicViewModel(app
     fun download() {
         // Returns silently, without showing loading, when the resource, game type or flight time
         // is missing.
-        val course = this.provider.resource ?: return
+        val resource = this.provider.resource ?: return
         val gameType = this.provider.gameType ?: return
         val time = this.provider.flight?.time
         time?.let {
             startLoading()
-            ApiCalls.getSaleRestrictions(course.id, gameType, it, success = {
+            ApiCalls.getSaleRestrictions(resource.id, gameType, it, success = {
                 it.data?.let {
                     this.salesRestrictions = it
                     // An automatic pick happens only when exactly one method is offered. Otherwise
