@@ -72,14 +72,14 @@ class TournamentTabFragment : BasicFragment() {
             }
         }
 
-        val title = (activity as AppCompatActivity).supportActionBar
-        if (title != null) {
+        val actionBar = (activity as AppCompatActivity).supportActionBar
+        if (actionBar != null) {
             // Without a tournament name, the localized DETAIL title is shown.
             val titleText = arguments?.getString(TOURNAMENT_NAME)
             if (titleText != null) {
-                title.setTitle(titleText)
+                actionBar.setTitle(titleText)
             } else {
-                title.setTitle(localized(R.string.DETAIL))
+                actionBar.setTitle(localized(R.string.DETAIL))
             }
         }
 
