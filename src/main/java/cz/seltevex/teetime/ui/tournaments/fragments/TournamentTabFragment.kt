@@ -157,10 +157,10 @@ class TournamentTabFragment : BasicFragment() {
 
     @Subscribe
     fun onTeamCatsDownloaded(event: TournamentTeamsDownloadedEvent) {
-        // Team mode is on exactly when the downloaded detail is non-empty; the pages are refreshed
+        // Team mode is on exactly when the downloaded list is non-empty; the pages are refreshed
         // only when that flag actually flips.
-        if(viewModel.teamMode != event.detail.isNotEmpty()) {
-            viewModel.teamMode = event.detail.isNotEmpty()
+        if(viewModel.teamMode != event.teamCategories.isNotEmpty()) {
+            viewModel.teamMode = event.teamCategories.isNotEmpty()
             sectionsPagerAdapter.notifyDataSetChanged()
         }
     }
