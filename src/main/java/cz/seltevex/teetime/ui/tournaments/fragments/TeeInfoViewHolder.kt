@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 class TeeInfoViewHolder(val binding: RvTournTeeItemBinding) : RecyclerView.ViewHolder(binding.root){
 
-    fun bind(category: TournamentTee, clickable: Boolean, listPosition: ListPosition){
+    fun bind(tee: TournamentTee, clickable: Boolean, listPosition: ListPosition){
         val view = binding.root
         view.setGroupedStyle(listPosition)
-        bind(category,clickable)
+        bind(tee,clickable)
     }
     /**
      * Without a list position, no grouped styling is applied; clickable defaults to false.
      */
-    fun bind(category: TournamentTee, clickable: Boolean = false) {
-        binding.model = category
+    fun bind(tee: TournamentTee, clickable: Boolean = false) {
+        binding.model = tee
         binding.clickable = clickable
         // Applies the binding now rather than on the next frame, so the row shows the new values
         // before it is measured.
