@@ -63,7 +63,7 @@ abstract class CountryDao {
         return _get(key)?.let { countryWithRegions ->
             countryWithRegions.country.also {
                 // Regions sort by unaccented name, so accented names sit with their base letter.
-                it.regions = countryWithRegions.regions.sortedBy { name -> StringHelper.unaccent(name.name) }
+                it.regions = countryWithRegions.regions.sortedBy { region -> StringHelper.unaccent(region.name) }
             }
         }
     }
@@ -73,8 +73,8 @@ abstract class CountryDao {
             countryWithRegions.country.also {
                 // Re-sorted by unaccented name because the query's ORDER BY name compares accented
                 // letters differently.
-                it.regions = countryWithRegions.regions.sortedBy { name -> StringHelper.unaccent(name.name) }
+                it.regions = countryWithRegions.regions.sortedBy { region -> StringHelper.unaccent(region.name) }
             }
-        }?.sortedBy { name -> StringHelper.unaccent(name.name) }
+        }?.sortedBy { country -> StringHelper.unaccent(country.name) }
     }
 }
