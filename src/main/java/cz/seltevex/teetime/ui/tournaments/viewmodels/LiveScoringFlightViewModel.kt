@@ -191,15 +191,15 @@ class LiveScoringFlightViewModel(application: Application) : BasicViewModel(appl
 
         // Every result must carry a subtotal list with non-null values, or this throws. Each
         // subtotal name maps to one value per golfer that has it, in data order.
-        val subStrings =  data.map { it.subtotal!!.map { it.name } }
-        subStrings.forEach {
-            it.forEach { id ->
-                subtotals[id] = data.map { it.subtotal!! }.flatten().filter { it.name == id }.map { it.value!! }
+        val subtotalNames =  data.map { it.subtotal!!.map { it.name } }
+        subtotalNames.forEach {
+            it.forEach { name ->
+                subtotals[name] = data.map { it.subtotal!! }.flatten().filter { it.name == name }.map { it.value!! }
             }
         }
 
         data.forEach {
-            flight.value?.golfers?.firstOrNull { id -> id.getId() == it.idGolfer }?.skinsBalance = it.skinsBalance
+            flight.value?.golfers?.firstOrNull { golfer -> golfer.getId() == it.idGolfer }?.skinsBalance = it.skinsBalance
         }
 
         if (skinsMode) {
@@ -317,8 +317,8 @@ class LiveScoringFlightViewModel(application: Application) : BasicViewModel(appl
 
                     // TODO: Otevřít podpis?
                     toSign.forEach {
-                        val some = golfers.firstOrNull() { gol -> gol.id == it.idGolfer }
-                        if (some != null && some.signature != null) {
+                        val markedGolfer = golfers.firstOrNull() { golfer -> golfer.id == it.idGolfer }
+                        if (markedGolfer != null && markedGolfer.signature != null) {
                             sign = true
                         }
                     }
