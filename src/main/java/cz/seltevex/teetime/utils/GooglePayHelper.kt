@@ -105,15 +105,15 @@ object GooglePayHelper {
         }
     }
 
-    fun getTransactionInfo(manager: Payable): JSONObject {
+    fun getTransactionInfo(payable: Payable): JSONObject {
         return JSONObject().apply {
             // The price is converted to micros, and any fraction of a micro is dropped. For
             // example, 199.5 becomes 199500000, which gives "199.50". Throws if totalPrice or
             // currency is null.
-            put("totalPrice", microsToString((manager.totalPrice!! * 1e6).toLong()))
+            put("totalPrice", microsToString((payable.totalPrice!! * 1e6).toLong()))
             put("totalPriceStatus", "FINAL")
             put("countryCode", "CZ")
-            put("currencyCode", manager.currency!!)
+            put("currencyCode", payable.currency!!)
         }
     }
 
@@ -127,11 +127,11 @@ object GooglePayHelper {
     /**
      * Returns null only on JSONException. A null currency throws before the catch can help.
      */
-    fun getPaymentDataRequest(manager: Payable): JSONObject? {
+    fun getPaymentDataRequest(payable: Payable): JSONObject? {
         return try {
             val paymentDataRequest = getBaseRequest().apply {
-                put("allowedPaymentMethods", JSONArray().put(getCardPaymentMethod(manager.currency!!)))
-                put("transactionInfo", getTransactionInfo(manager))
+                put("allowedPaymentMethods", JSONArray().put(getCardPaymentMethod(payable.currency!!)))
+                put("transactionInfo", getTransactionInfo(payable))
                 put("merchantInfo", getMerchantInfo())
                 put("shippingAddressRequired", false)
             }
