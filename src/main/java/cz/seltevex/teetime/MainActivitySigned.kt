@@ -184,7 +184,7 @@ class MainActivitySigned : MainActivity() {
     binding.navView.menu.clear()
     binding.navView.inflateMenu(R.menu.bottom_nav_menu_signed)
 
-    val data = binding.navView.setupWithNavController(
+    val controller = binding.navView.setupWithNavController(
         listOf(
             R.navigation.home_navigation,
             R.navigation.myres_navigation,
@@ -219,13 +219,13 @@ class MainActivitySigned : MainActivity() {
       }
     }
 
-    data.observe(this, Observer { navController ->
+    controller.observe(this, Observer { navController ->
       setupActionBarWithNavController(navController)
       // Removing first keeps a controller that is emitted again from getting the listener twice.
       navController.removeOnDestinationChangedListener(listener)
       navController.addOnDestinationChangedListener(listener)
     })
-    currentNavController = data
+    currentNavController = controller
 
     // This must run after the menu is inflated, because it edits those items by position.
     reflectUserPresence()
