@@ -57,8 +57,8 @@ class SimulatorViewModel(application: Application) : BasicViewModel(application,
     }
     
     fun download() {
-        val fs = provider.flight
-        val date = fs?.time
+        val flight = provider.flight
+        val date = flight?.time
         val resource = provider.resource
         // Without a flight time and resource nothing is requested, and rows keep only the summary
         // and spacers.
