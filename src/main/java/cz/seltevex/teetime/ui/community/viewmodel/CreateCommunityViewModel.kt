@@ -81,8 +81,6 @@ class CreateCommunityViewModel(application: Application): FormViewModel(applicat
         }, 100)
     }
 
-    val intval = 5
-
     val nameField: MutableLiveData<String?> = MutableLiveData("")
     val descriptionField: MutableLiveData<String?> = MutableLiveData("")
     val created = MutableLiveDataNonnull(false)
