@@ -70,12 +70,10 @@ class ManagerOverviewFragment: BasicFragment(), ClickListener<FormItem>, RadioSe
         if (value is CourseItem) {
             openPicker(value.selector.items, this)
         } else if (value is DateValueItem) {
-            // The cast assumes type already holds a value and throws if it is still null. The same
-            // applies to date below.
-            val type = viewModel.type.value as ManagerOverviewType
+            val type = viewModel.type.value
             when (type) {
                 ManagerOverviewType.day -> {
-                    val selected = viewModel.date.value as LocalDate
+                    val selected = viewModel.date.value
                     // The day picker allows dates from 1825 days ago up to today.
                     DatePickerFragment(selected, LocalDate.now().addDays(-1825), LocalDate.now(), this)
                         .show(parentFragmentManager, "datePicker")
