@@ -13,7 +13,6 @@ import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentEditStartlistBinding
 import cz.seltevex.teetime.model.DummyGolfer
-import cz.seltevex.teetime.model.Golfer
 import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.model.TournamentFlight
 import cz.seltevex.teetime.services.internet.dto.TournamentRegistration
@@ -145,7 +144,7 @@ class CommunityStartlistEditFragment : BasicFragment(), ClickListener<CommunityT
             }
         } else if (value is dummyGolfer) {
             currentFlight = value.flight
-            (viewModel.registered.value as List<Golfer>?)?.let {
+            viewModel.registered.value?.let {
                 if (it.isNotEmpty()) {
                     openPicker(it, this, R.string.ADD_GOLFER.localized())
                 }
