@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewContinuableBinding
-import cz.seltevex.teetime.model.Golfer
 import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.model.TournamentCategory
 import cz.seltevex.teetime.model.TournamentFlight
@@ -114,7 +113,7 @@ class CommunityTeamEditFragment : BasicFragment(), ClickListener<CommunityTeamEd
         }else if (value is CommunityTeamEditViewModel.ViewType.unassigned) {
             //move golfer from unassigned to teammembers
             val golfer = value.golfer
-            (viewModel.teamMembers.value as ArrayList<Golfer>).add(golfer)
+            viewModel.teamMembers.value.add(golfer)
             viewModel.addGolferToTeam(golfer)
         } else if(value is CommunityTeamEditViewModel.ViewType.category){
             openPicker(value.item.selector.items, this )
