@@ -27,7 +27,7 @@ class PlayingHcpAdapter(clickListener: ClickListener<FormItem>, fragment: Fragme
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as FormItem
+        val item = items[position]
         if (holder is PlayingHcpTableViewHolder) {
             // The item at a table position must be a WildcardItem carrying a list of
             // StipRoundHoleData, or the casts throw.
