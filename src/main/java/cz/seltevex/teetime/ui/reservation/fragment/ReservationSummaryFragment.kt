@@ -18,7 +18,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.squareup.otto.Subscribe
 import cz.seltevex.teetime.BasicFragment
 import cz.seltevex.teetime.R
-import cz.seltevex.teetime.data.Payable
 import cz.seltevex.teetime.data.ReservationProvider
 import cz.seltevex.teetime.databinding.FragmentRecyclerviewBinding
 import cz.seltevex.teetime.model.IBasicItem
@@ -178,9 +177,8 @@ class ReservationSummaryFragment : BasicFragment(), ClickListener<ReservationSum
     }
 
     fun requestGPayment() {
-        val nonNullPayable: Payable = ReservationProvider.shared
         // Without a request from the helper, no payment sheet is shown and the screen stays as is.
-        val request = GooglePayHelper.getPaymentDataRequest(nonNullPayable) ?: return
+        val request = GooglePayHelper.getPaymentDataRequest(ReservationProvider.shared) ?: return
         // The helper's JSON is parsed into the Wallet request type that beginPayment expects.
         val paymentRequest = PaymentDataRequest.fromJson(request.toString())
         GooglePayHelper.beginPayment(paymentRequest)
