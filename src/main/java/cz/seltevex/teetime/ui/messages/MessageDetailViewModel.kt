@@ -46,8 +46,7 @@ class MessageDetailViewModel(application: Application) : BasicViewModel(applicat
     }
 
     fun prepareAddToFlight(callback: () -> Unit) {
-        val ref = message
-        val params = ref?.data
+        val params = message?.data
         if (params != null) {
             // Numeric push parameters are read only if they are Doubles, then truncated. A number
             // sent as a string becomes null and ends in INVALID_DATA.
