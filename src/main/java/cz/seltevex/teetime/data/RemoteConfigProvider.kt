@@ -100,7 +100,6 @@ class RemoteConfigProvider {
     @JvmName("trailsUrlValue") fun getTrailsUrl() = trailsUrl
     val trailsUrl: String
         get() {
-            val url = mFirebaseRemoteConfig.getString("TrailsUrl")
-            return url
+            return mFirebaseRemoteConfig.getString("TrailsUrl")
         }
 }
