@@ -80,8 +80,7 @@ class TutorialFragment : LoginFragment(), RadioSelectorListener {
             // runs.
             binding.fbButton.performClick()
         }
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     @Subscribe
