@@ -72,8 +72,7 @@ fun View.setMargin(leftMargin: Int? = null, topMargin: Int? = null, rightMargin:
 val Int.asDP: Int
     get() {
         val metrics = Resources.getSystem().displayMetrics
-        val dp = (this / (metrics.densityDpi / 160f)).toInt()
-        return dp
+        return (this / (metrics.densityDpi / 160f)).toInt()
     }
 
 val Int.asPX: Int
