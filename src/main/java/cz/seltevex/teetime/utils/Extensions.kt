@@ -129,8 +129,7 @@ fun String.asMD5(): String {
     // BigInteger drops leading zero bytes, so padStart restores the full 32 lowercase hex
     // characters.
     val result = BigInteger(1, bytes).toString(16)
-    val paddedHex = result.padStart(32, '0')
-    return paddedHex
+    return result.padStart(32, '0')
 }
 
 fun LocalDate.monthName(): String {
