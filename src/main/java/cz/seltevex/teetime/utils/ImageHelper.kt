@@ -31,9 +31,7 @@ class ImageHelper {
                 val byteArray = byteArrayOutputStream.toByteArray()
 
                 // DEFAULT flags insert line breaks into the output.
-                val base64Image = Base64.encodeToString(byteArray, Base64.DEFAULT)
-
-                return base64Image
+                return Base64.encodeToString(byteArray, Base64.DEFAULT)
             }
             return null
         }
