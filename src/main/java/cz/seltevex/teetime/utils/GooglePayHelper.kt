@@ -129,13 +129,12 @@ object GooglePayHelper {
      */
     fun getPaymentDataRequest(payable: Payable): JSONObject? {
         return try {
-            val paymentDataRequest = getBaseRequest().apply {
+            getBaseRequest().apply {
                 put("allowedPaymentMethods", JSONArray().put(getCardPaymentMethod(payable.currency!!)))
                 put("transactionInfo", getTransactionInfo(payable))
                 put("merchantInfo", getMerchantInfo())
                 put("shippingAddressRequired", false)
             }
-            paymentDataRequest
         } catch (e: JSONException) {
             e.printStackTrace()
             null
