@@ -173,8 +173,7 @@ object GooglePayHelper {
         return try {
             val paymentMethodData = JSONObject(paymentInformation).getJSONObject("paymentMethodData")
             val tokenizationData = paymentMethodData.getJSONObject("tokenizationData")
-            val token = tokenizationData.getString("token")
-            token
+            tokenizationData.getString("token")
         } catch (e: JSONException) {
             Log.e("handlePaymentSuccess", "Error: $e")
             null
