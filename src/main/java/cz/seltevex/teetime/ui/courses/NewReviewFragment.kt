@@ -170,8 +170,7 @@ class NewReviewFragment : BasicFragment(), DatePickerDialogListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 2404 is the request code used by ImagePicker
-        if (resultCode == Activity.RESULT_OK && requestCode == 2404 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePicker.REQUEST_CODE && data != null) {
             extractPhotoFromIntent(data)
         }
     }
