@@ -76,7 +76,7 @@ class NewReservationFragment : BasicFragment(), ClickListener<FormItem>, RadioSe
             if (fragmentViewModel.submit()) {
                 navigateTo(
                     R.id.navigation_timelist,
-                    bundleOf("REQUIRED_NUMBER" to fragmentViewModel.count.value)
+                    bundleOf(TimeSelectionFragment.REQUIRED_NUMBER to fragmentViewModel.count.value)
                 )
             }
         }
