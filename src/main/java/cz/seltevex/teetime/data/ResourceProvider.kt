@@ -20,8 +20,8 @@ object ResourceProvider {
             ApiCalls.getCourseResources(course.id, date, { response ->
                 response.data?.let { resources ->
                     course.resources[date] = resources
-                    isDownloading.value = false
                 }
+                isDownloading.value = false
             }, {
                 // On failure the flag is cleared as well.
                 isDownloading.value = false

@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import teetime.backend.Backend
 import teetime.backend.int
 import teetime.backend.objects
 
@@ -136,6 +137,15 @@ class ReservationTest {
         host.settle()
         assertTrue(host.screen(main) is TimeSelectionFragment)
         assertTrue(shown().toString(), shown().contains("07:00"))
+    }
+
+    @Test
+    fun aDayWithoutResourcesEndsTheLoading() {
+        host.backend.route("GetCourseResources") { Backend.ok() }
+        newReservation()
+        tap("Golf Club Praha")
+        assertTrue(host.screen(main) is NewReservationFragment)
+        assertTrue(!ViewModelProvider(host.screen(main))[NewReservationViewModel::class.java].isLoading.value)
     }
 
     @Test
