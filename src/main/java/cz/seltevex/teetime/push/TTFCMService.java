@@ -150,9 +150,9 @@ public class TTFCMService extends FirebaseMessagingService {
         if (s == null) {
             return null;
         } else if (s.equals("TTC_COURSENEWS")) {
-            return NotificationType.TTC_TEETIME_NEWS;
-        } else if (s.equals("TTC_TEETIMENEWS")) {
             return NotificationType.TTC_COURSE_NEWS;
+        } else if (s.equals("TTC_TEETIMENEWS")) {
+            return NotificationType.TTC_TEETIME_NEWS;
         } else if (s.equals("TTC_FRIENDRES")) {
             return NotificationType.TTC_FRIEND_RES;
         } else if (s.equals("TTC_MYRES")) {

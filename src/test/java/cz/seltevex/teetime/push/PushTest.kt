@@ -93,6 +93,7 @@ class PushTest {
     @Test
     fun otherCategoriesOpenNoMessage() {
         assertEquals(TTFCMService.NotificationType.TTC_FRIEND_RES, TTFCMService.getNotificationType("TTC_FRIENDRES"))
+        assertEquals(TTFCMService.NotificationType.TTC_COURSE_NEWS, TTFCMService.getNotificationType("TTC_COURSENEWS"))
         assertNull(TTFCMService.getNotificationType("UNKNOWN"))
         val tap = shadowOf(receive("TTC_MYRES")!!.contentIntent).savedIntent
         val main = Robolectric.buildActivity(MainActivitySigned::class.java, tap).setup().get()
