@@ -14,14 +14,27 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 
 @Suppress("DEPRECATION")
-class DatePickerFragment(
-        val date: LocalDate,
-        val minDate: LocalDate? = null,
-        val maxDate: LocalDate?,
-        val listener: DatePickerDialogListener) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
+    lateinit var date: LocalDate
+    var minDate: LocalDate? = null
+    var maxDate: LocalDate? = null
+    lateinit var listener: DatePickerDialogListener
+
+    constructor(
+            date: LocalDate,
+            minDate: LocalDate? = null,
+            maxDate: LocalDate?,
+            listener: DatePickerDialogListener) : this() {
+        this.date = date
+        this.minDate = minDate
+        this.maxDate = maxDate
+        this.listener = listener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The system re-creates a shown dialog without its caller's values, so that one closes.
+        if (!::listener.isInitialized) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val c = Calendar.getInstance().apply {
             // The date's year, month and day are set directly in the device's default time zone.
             set(date.year, date.monthValue - 1, date.dayOfMonth)

@@ -18,7 +18,15 @@ import io.itimetraveler.widget.model.StringItemView
 import io.itimetraveler.widget.picker.PicketOptions
 import io.itimetraveler.widget.picker.WheelPicker
 
-class LiveScoreEntryFragment(val hole: LiveScoringHoleViewModel, val listener: LiveScoreEntryListener) : DialogFragment() {
+class LiveScoreEntryFragment() : DialogFragment() {
+
+    lateinit var hole: LiveScoringHoleViewModel
+    lateinit var listener: LiveScoreEntryListener
+
+    constructor(hole: LiveScoringHoleViewModel, listener: LiveScoreEntryListener) : this() {
+        this.hole = hole
+        this.listener = listener
+    }
 
     /**
      * Working scores indexed like hole.players; results change only on submit.
@@ -28,7 +36,9 @@ class LiveScoreEntryFragment(val hole: LiveScoringHoleViewModel, val listener: L
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // The system re-creates a shown dialog without its caller's values, so that one closes.
+        if (!::hole.isInitialized) return null.also { dismiss() }
         // Rebuilt from the stored results whenever the view is created, so unsubmitted picks are
         // dropped.
         newScores = hole.playerResults.map { it.score }.toMutableList()

@@ -15,12 +15,19 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 
 @SuppressLint("ValidFragment")
-class TimePickerFragment(
-    val date: LocalDateTime,
-    val listener: TimePickerDialogListener
-) : DialogFragment(), TimePickerDialog.OnTimeSetListener {
+class TimePickerFragment() : DialogFragment(), TimePickerDialog.OnTimeSetListener {
+
+    lateinit var date: LocalDateTime
+    lateinit var listener: TimePickerDialogListener
+
+    constructor(date: LocalDateTime, listener: TimePickerDialogListener) : this() {
+        this.date = date
+        this.listener = listener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The system re-creates a shown dialog without its caller's values, so that one closes.
+        if (!::listener.isInitialized) return super.onCreateDialog(savedInstanceState).also { dismiss() }
         val calendar = Calendar.getInstance()
         // The date is treated as UTC on both sides so the device zone cannot shift the hour. A
         // 10:30 date opens the dialog at 10:30, shown in 24-hour format.

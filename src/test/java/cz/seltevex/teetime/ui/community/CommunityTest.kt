@@ -23,6 +23,8 @@ import cz.seltevex.teetime.ui.community.fragment.CommunityMemberInviteFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityRoundsFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistEditFragment
 import cz.seltevex.teetime.ui.community.fragment.CommunityStartlistGenerateFragment
+import cz.seltevex.teetime.ui.TimePickerFragment
+import org.threeten.bp.LocalDateTime
 import cz.seltevex.teetime.ui.community.fragment.CommunityTeamEditFragment
 import cz.seltevex.teetime.ui.community.fragment.SimpleItemTouchCallback
 import cz.seltevex.teetime.ui.community.viewmodel.CommunityTournamentStartlistViewModel
@@ -410,6 +412,20 @@ class CommunityTest {
         }
         host.settle()
         assertEquals(listOf(listOf(7003, 7002), listOf(7001)), flights())
+    }
+
+    @Test
+    fun startlistDialogsCloseWhenTheScreenIsRecreated() {
+        register(7001)
+        pageButton(2, StartlistBasedFragmentTournament::class.java)
+        val edit = host.screen(main) as CommunityStartlistEditFragment
+        next()
+        TimePickerFragment(LocalDateTime.now(), edit).show(edit.parentFragmentManager, "timePicker")
+        host.settle()
+        activity.recreate()
+        main = activity.get()
+        host.settle()
+        assertTrue(host.screen(main) is CommunityStartlistEditFragment)
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import cz.seltevex.teetime.ui.reservation.viewmodel.NewReservationViewModel
 import cz.seltevex.teetime.services.location.BGLocationService
 import cz.seltevex.teetime.services.location.LocationHelper
+import cz.seltevex.teetime.ui.DatePickerFragment
 import cz.seltevex.teetime.ui.SplashActivity
 import cz.seltevex.teetime.ui.payment.PaymentFragment
 import cz.seltevex.teetime.ui.payment.ThreeDSFragment
@@ -146,6 +147,19 @@ class ReservationTest {
         tap("Golf Club Praha")
         assertTrue(host.screen(main) is NewReservationFragment)
         assertTrue(!ViewModelProvider(host.screen(main))[NewReservationViewModel::class.java].isLoading.value)
+    }
+
+    @Test
+    fun theCalendarClosesWhenTheScreenIsRecreated() {
+        newReservation()
+        tap("Golf Club Praha")
+        host.screen(main).requireView().findViewById<View>(R.id.dateButton).performClick()
+        host.settle()
+        assertTrue(host.screen(main) is DatePickerFragment)
+        controller.recreate()
+        main = controller.get()
+        host.settle()
+        assertTrue(host.screen(main) is NewReservationFragment)
     }
 
     @Test

@@ -170,6 +170,19 @@ class LiveScoringTest {
     }
 
     @Test
+    fun theEntryDialogClosesWhenTheScreenIsRecreated() {
+        val scoring = openLiveScoring()
+        row(flightPage(scoring), LiveScoringFlightViewModel.ViewType.Hole::class.java).performClick()
+        host.settle()
+        assertEquals(1, scoring.childFragmentManager.fragments.filterIsInstance<LiveScoreEntryFragment>().size)
+        controller.recreate()
+        main = controller.get()
+        host.settle()
+        val restored = host.screen(main) as LiveScoringFragment
+        assertTrue(restored.childFragmentManager.fragments.none { it is LiveScoreEntryFragment })
+    }
+
+    @Test
     fun skinsAreSettledAndTheRoundClosed() {
         TournamentRoutes.info(host.backend, 3001).getAsJsonArray("Categories")[0].asJsonObject.apply {
             addProperty("PlayingSystem", "SKINY"); addProperty("GameWithHcp", false)

@@ -18,17 +18,24 @@ import java.util.TimeZone
 /**
  * Dialog that picks a start time on the day of date, plus a flight size.
  */
-class CommunityStartlistGenerateFragment(
-    val date: LocalDateTime,
-    val listener: CommunityStartlistGenerateListener
-) : DialogFragment() {
+class CommunityStartlistGenerateFragment() : DialogFragment() {
+
+    lateinit var date: LocalDateTime
+    lateinit var listener: CommunityStartlistGenerateListener
+
+    constructor(date: LocalDateTime, listener: CommunityStartlistGenerateListener) : this() {
+        this.date = date
+        this.listener = listener
+    }
 
     var selectedDate: LocalDateTime? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // The system re-creates a shown dialog without its caller's values, so that one closes.
+        if (!::listener.isInitialized) return null.also { dismiss() }
         val binding =
             DataBindingUtil.inflate<DialogGenerateStartlistBinding>(
                 inflater, R.layout.dialog_generate_startlist, container, false
