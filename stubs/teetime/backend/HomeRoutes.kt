@@ -70,7 +70,7 @@ object HomeRoutes {
         route("GetProfile") { call ->
             val user = list("Users").objects().firstOrNull { it.getAsJsonObject("Profile").int("IdUser") == call.int("idUser") }
                 ?: throw IllegalArgumentException("Unknown user")
-            Backend.ok(JsonObject().apply { add("Profile", user["Profile"]) })
+            Backend.ok(JsonObject().apply { add("Profile", user["Profile"]); add("ExternalIdentities", user["ExternalIdentities"]) })
         }
         route("LogOn") { call ->
             val user = list("Users").objects().firstOrNull {

@@ -20,6 +20,7 @@ import cz.seltevex.teetime.ui.RadioSelectorFragment
 import cz.seltevex.teetime.ui.user.fragment.BenefitsFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivityAnonymus
@@ -309,6 +310,7 @@ class UserTest {
         Storage.Push.registrationId = 9
         Storage.newsletter = false
         Storage.favoriteCoursesInfo = false
+        UserRoutes.userById(host.backend, 501).add("ExternalIdentities", JsonParser.parseString("[{\"Type\": \"FB\", \"Email\": \"jan@fb.example\"}]"))
         val main = userTab()
         shadowOf(main).clickMenuItem(R.id.menu_settings); host.settle()
         assertTrue(host.screen(main) is SettingsFragment)
@@ -322,6 +324,10 @@ class UserTest {
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("jan@novak.cz", user["Profile"].asJsonObject["Email"].asString)
         assertEquals("jan@novak.cz", UserManager.current?.email)
+        // The paired Facebook account shows its e-mail; Google, not paired, is offered without one.
+        val rows = host.screen(main).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1); host.settle(3)
+        assertTrue(host.texts(rows).containsAll(listOf("Facebook", "jan@fb.example", "Google")))
         clickRow(main, main.getString(R.string.DELETE_ACCOUNT))
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         dialogButton(DialogInterface.BUTTON_POSITIVE)

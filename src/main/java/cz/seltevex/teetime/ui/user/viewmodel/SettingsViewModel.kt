@@ -128,6 +128,10 @@ class SettingsViewModel(application: Application) : BasicViewModel(application) 
                     // A missing phone number is shown as "???" rather than left blank.
                     list.add(ViewType.changePhone(current.phone ?: "???"))
                     list.add(ViewType.empty())
+                    // A provider not yet paired gets its row with no email; tapping it pairs one.
+                    list.add(ViewType.facebookPair(identities?.firstOrNull { it.type == ExternalIdentityType.facebook } ?: ExternalIdentity(ExternalIdentityType.facebook)))
+                    list.add(ViewType.googlePair(identities?.firstOrNull { it.type == ExternalIdentityType.googleId } ?: ExternalIdentity(ExternalIdentityType.googleId)))
+                    list.add(ViewType.empty())
                     list.add(ViewType.changePassword(localized(R.string.CHANGE_PASSWORD)))
                     list.add(ViewType.deleteAccount(localized(R.string.DELETE_ACCOUNT)))
                     list.add(ViewType.empty())
