@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import com.google.android.gms.location.LocationResult
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -16,6 +17,7 @@ import cz.seltevex.teetime.Host
 import cz.seltevex.teetime.MainActivitySigned
 import cz.seltevex.teetime.R
 import cz.seltevex.teetime.data.Storage
+import cz.seltevex.teetime.data.TournamentCoursesProvider
 import cz.seltevex.teetime.data.TournamentFilterProvider
 import cz.seltevex.teetime.services.location.BGLocationService
 import cz.seltevex.teetime.services.location.LocationHelper
@@ -171,14 +173,20 @@ class TournamentsTest {
         assertTrue(screenTexts().containsAll(listOf("Golf Resort Karlštejn", "72", "90")))
     }
 
+    /** The observers of the tournament courses' download state, which a closed filter must not keep. */
+    private fun downloadObservers(): Int = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        .get(TournamentCoursesProvider.isDownloading()).let { it.javaClass.getMethod("size").invoke(it) as Int }
+
     @Test
     fun aSearchMatchingNothingSaysSo() {
         openList()
+        val observers = downloadObservers()
         shadowOf(main).clickMenuItem(R.id.filter)
         host.settle()
         findEdit(host.screen(main).requireView())!!.setText("xyz")
         tap(main.getString(R.string.EXECUTE_FILTER))
         assertTrue(main.getString(R.string.NO_TOURNAMENTS_FOR_FILTER) in screenTexts())
+        assertEquals(observers, downloadObservers())
     }
 
     @Test

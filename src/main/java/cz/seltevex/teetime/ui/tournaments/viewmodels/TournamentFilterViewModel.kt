@@ -3,6 +3,7 @@ package cz.seltevex.teetime.ui.tournaments.viewmodels
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import cz.seltevex.teetime.R
@@ -15,6 +16,7 @@ import cz.seltevex.teetime.model.Country
 import cz.seltevex.teetime.model.Course
 import cz.seltevex.teetime.model.IBasicItem
 import cz.seltevex.teetime.ui.FormViewModel
+import cz.seltevex.teetime.ui.FreshObserver
 import cz.seltevex.teetime.ui.observeForeverFreshly
 import cz.seltevex.teetime.utils.localized
 import cz.seltevex.teetime.utils.formitems.ButtonItem
@@ -49,6 +51,11 @@ class TournamentFilterViewModel(application: Application):
     var justFavorite = TournamentFilterProvider.justFavorites
     var justFavoriteCheckBox: CheckBoxItem? = null
     private val formGeneration = AtomicInteger()
+    private val downloadingObserver = Observer<Boolean> {
+        // Saved courses found by a finished download are added; courses chosen here are kept.
+        TournamentFilterProvider.courses?.filter { c -> courses.none { it.id == c.id } }?.let { courses.addAll(it) }
+        setupForm()
+    }
 
     fun submit() {
         TournamentFilterProvider.set(
@@ -175,12 +182,13 @@ class TournamentFilterViewModel(application: Application):
             dateFrom.observeForeverFreshly {
                 setupForm()
             }
-            TournamentCoursesProvider.isDownloading().observeForeverFreshly {
-                // Saved courses found by a finished download are added; courses chosen here are kept.
-                TournamentFilterProvider.courses?.filter { c -> courses.none { it.id == c.id } }?.let { courses.addAll(it) }
-                setupForm()
-            }
+            TournamentCoursesProvider.isDownloading().observeForeverFreshly(downloadingObserver)
         }
         setupForm()
+    }
+
+    override fun onCleared() {
+        TournamentCoursesProvider.isDownloading().removeObserver(FreshObserver(downloadingObserver, TournamentCoursesProvider.isDownloading(), 0))
+        super.onCleared()
     }
 }
